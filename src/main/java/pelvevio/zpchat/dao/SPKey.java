@@ -1,0 +1,5 @@
+package pelvevio.zpchat.dao;
+
+public class SPKey {
+    public static final String KEYBOARD_HEIGHT = "KeyboardHeight";
+}

@@ -1,0 +1,7 @@
+package pelvevio.zpchat.evnt;
+
+/**
+ * Marker event with no fields; only its class carries meaning.
+ */
+public class LoginOutEvent {
+}

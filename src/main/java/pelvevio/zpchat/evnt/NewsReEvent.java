@@ -1,0 +1,9 @@
+package pelvevio.zpchat.evnt;
+
+/**
+ * Marker event with no fields; only its class carries meaning.
+ */
+public class NewsReEvent {
+    public NewsReEvent() {
+    }
+}

@@ -1,0 +1,49 @@
+package pelvevio.zpchat.network.presenter;
+
+import android.os.Bundle;
+
+import com.alibaba.fastjson.JSON;
+
+import org.json.JSONObject;
+
+import pelvevio.zpchat.base.BasePresenter;
+import pelvevio.zpchat.model.User;
+
+/**
+ * Parses the raw JSON reply to a user modification and passes it to the ModifyUserView.
+ */
+public class ModifyPresenter extends BasePresenter {
+
+    public ModifyPresenter(ModifyUserView loginView, boolean isShowWaiting) {
+        super(loginView, isShowWaiting);
+    }
+
+    public interface ModifyUserView extends IBaseView {
+        // 用户修改
+        void onSuccessModifyUser(int code, int requestCode, User user, Boolean success, String error);
+    }
+
+    @Override
+    protected void onSuccess(JSONObject result, int code, int requestCode, Bundle bundle) {
+        String err = "";
+        User user = null;
+        boolean success = false;
+        try {
+            // Any missing key or parse failure stops here and is swallowed; the view then gets the
+            // values read so far.
+            success = result.getBoolean("Success");
+            // The value is read but discarded; its only effect is to throw when ret is missing,
+            // which skips Result and the user parsing.
+            result.getInt("ret");
+            err = result.getString("Result");
+            if (success) {
+                // Content is parsed into a User only when Success is true; otherwise user stays
+                // null.
+                String json = result.getJSONObject("Content").toString();
+                user = JSON.parseObject(json, User.class);
+            }
+        } catch (Exception e) {
+        }
+        ((ModifyUserView) view).onSuccessModifyUser(code, requestCode, user, success, err);
+    }
+}

@@ -1,0 +1,31 @@
+package pelvevio.zpchat.widget.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import pelvevio.zpchat.R;
+
+/**
+ * 提交状态时展示的弹窗
+ */
+public class PostingDialog extends Dialog {
+
+    /**
+     * A plain progress view with no buttons or listener; the caller dismisses it.
+     */
+    public PostingDialog(@NonNull Context context) {
+        super(context, R.style.HalfTransparentDialog);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_uploading);
+        // Clears the window background so only the layout's shape shows.
+        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+    }
+
+}
