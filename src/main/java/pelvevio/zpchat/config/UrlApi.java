@@ -42,4 +42,18 @@ public class UrlApi {
     public static final String POST_CHAT_IMAGE = HOST2 + "/api/im/ImgUpload";//上传聊天图片
 
     public static final String GET_CONTACTS = HOST2 + "/api/im/GetContactHistory";//历史联系人列表
+
+    /**
+     * The system property "zpchat.server" (e.g. http://127.0.0.1:8089) points every request at one
+     * stand-in server: it replaces the scheme and host of an absolute http(s) URL. Without it the
+     * code's own hosts stand.
+     */
+    public static String toServer(String url) {
+        String server = System.getProperty("zpchat.server");
+        if (server == null || server.isEmpty() || url == null || !url.matches("(?i)https?://.*")) {
+            return url;
+        }
+        int slash = url.indexOf('/', url.indexOf("//") + 2);
+        return server.replaceAll("/+$", "") + (slash < 0 ? "/" : url.substring(slash));
+    }
 }
