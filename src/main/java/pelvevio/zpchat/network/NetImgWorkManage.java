@@ -26,6 +26,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import pelvevio.zpchat.config.UrlApi;
 import pelvevio.zpchat.dao.SPHelper;
 import pelvevio.zpchat.model.upload_house.PostImgsRespData;
 import pelvevio.zpchat.model.upload_house.UploadHxData;
@@ -111,7 +112,7 @@ public class NetImgWorkManage {
 
 		retrofit = new Retrofit.Builder()
 				.client(client)
-				.baseUrl("https://chat-api.example/")
+				.baseUrl(UrlApi.toServer("https://chat-api.example/"))
 				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 				.addConverterFactory(GsonConverterFactory.create())
 				.build();

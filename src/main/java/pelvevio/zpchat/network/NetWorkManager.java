@@ -26,6 +26,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import pelvevio.zpchat.config.UrlApi;
 import pelvevio.zpchat.ZPApplication;
 import pelvevio.zpchat.dao.SPHelper;
 import pelvevio.zpchat.model.AutoReplyGreetingsData;
@@ -153,7 +154,7 @@ public class NetWorkManager {
         client = httpClient.build();
         retrofit = new Retrofit.Builder()
                 .client(client)
-                .baseUrl("http://api.example/")
+                .baseUrl(UrlApi.toServer("http://api.example/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

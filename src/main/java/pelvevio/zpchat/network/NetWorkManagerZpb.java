@@ -21,6 +21,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import pelvevio.zpchat.config.UrlApi;
 import pelvevio.zpchat.dao.SPHelper;
 import pelvevio.zpchat.model.map.MapFindHouseAreaZpbBean;
 import pelvevio.zpchat.model.map.MapFindHouseCommunityZpbData;
@@ -77,7 +78,7 @@ public class NetWorkManagerZpb {
 				.build();
 		retrofit = new Retrofit.Builder()
 				.client(client)
-				.baseUrl("https://map-api.example/")
+				.baseUrl(UrlApi.toServer("https://map-api.example/"))
 				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 				.addConverterFactory(GsonConverterFactory.create())
 				.build();
