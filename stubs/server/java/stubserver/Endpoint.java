@@ -1,0 +1,10 @@
+/* Stand-in server for tests (not the product's back-end): one endpoint of the stand-in server. */
+package stubserver;
+
+/**
+ * Answers one request. The returned object is written as JSON with Gson; usually it is a
+ * {@link Reply} envelope. Register endpoints with {@link StubServer#on(String, Endpoint)}.
+ */
+public interface Endpoint {
+    Object handle(StubRequest request) throws Exception;
+}

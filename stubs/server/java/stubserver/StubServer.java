@@ -1,0 +1,131 @@
+/* Stand-in server for tests (not the product's back-end): replaces the app's back-end servers on one local port. */
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * A local HTTP server answering the app's API paths (see /work/shared/API.md) from in-memory state
+ * seeded by stubserver/seed.json. One handler on "/" routes by lower-cased path (the app spells some
+ * paths in different case) to endpoints registered with {@link #on}; endpoint groups register
+ * themselves in the constructor. Requests are handled one at a time.
+ */
+public class StubServer {
+
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    private final Store store;
+    private final Map<String, Endpoint> routes = new HashMap<>();
+    private final HttpServer http;
+    private final ExecutorService executor;
+
+    private StubServer(int port) throws IOException {
+        store = new Store();
+        AccountEndpoints.register(this);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::dispatch);
+        executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stubserver");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
+    }
+
+    /** Starts a server with fresh state on the port (0 = any free port). */
+    public static StubServer start(int port) throws IOException {
+        StubServer server = new StubServer(port);
+        server.http.start();
+        return server;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    /** The SMS code last sent to the phone, or null. */
+    public String lastCode(String phone) {
+        synchronized (store) {
+            return store.lastCode(phone);
+        }
+    }
+
+    /** Registers an endpoint for a path such as "api/Login/IMLoginNew" (any method, any case). */
+    public void on(String path, Endpoint endpoint) {
+        routes.put(key(path), endpoint);
+    }
+
+    private static String key(String path) {
+        String k = path.toLowerCase(Locale.ROOT);
+        while (k.startsWith("/")) {
+            k = k.substring(1);
+        }
+        while (k.endsWith("/")) {
+            k = k.substring(0, k.length() - 1);
+        }
+        return k;
+    }
+
+    private void dispatch(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        int status = 200;
+        String json;
+        try {
+            Endpoint endpoint = routes.get(key(path));
+            if (endpoint == null) {
+                status = 404;
+                json = GSON.toJson(Reply.fail("接口不存在: " + path));
+            } else {
+                synchronized (store) {
+                    json = GSON.toJson(endpoint.handle(new StubRequest(exchange, store)));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace(System.out);
+            status = 500;
+            json = GSON.toJson(Reply.fail("服务器错误: " + e));
+        }
+        log(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status + " "
+                + (json.length() > 400 ? json.substring(0, 400) + "..." : json));
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static void log(String line) {
+        System.out.println("[stubserver] " + line);
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        System.out.println("stubserver listening on " + server.url());
+    }
+}
