@@ -3,8 +3,6 @@
  * whole. */
 package com.lzy.imagepicker;
 
-import com.lzy.imagepicker.loader.ImageLoader;
-
 public class ImagePicker {
 
     private static ImagePicker instance;
@@ -12,7 +10,6 @@ public class ImagePicker {
     private int selectLimit = 9;
     private boolean crop = true;
     private boolean multiMode = true;
-    private ImageLoader imageLoader;
 
     public static synchronized ImagePicker getInstance() {
         if (instance == null) {
@@ -41,13 +38,5 @@ public class ImagePicker {
 
     public boolean isMultiMode() {
         return multiMode;
-    }
-
-    public void setImageLoader(ImageLoader imageLoader) {
-        this.imageLoader = imageLoader;
-    }
-
-    public ImageLoader getImageLoader() {
-        return imageLoader;
     }
 }

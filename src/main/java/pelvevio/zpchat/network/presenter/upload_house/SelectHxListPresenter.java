@@ -53,23 +53,18 @@ public class SelectHxListPresenter {
     /**
      * 根据类型获取项目户型详细信息
      *
-     * @param houseTypeId
-     * @param islocalType
-     * @param restRoomCount
-     * @param startArea
-     * @param endArea
-     * @param hotStatus
-     * @param keyword
-     * @param startIndex
+     * @param pageIndex
      * @param pageSize
+     * @param houseId
+     * @param modelTypeId
+     * @param soldOut
+     * @param typeFlag
+     * @param louDongId
+     * @param isMainForce
      */
-    public void getTypeHouseModelList(int houseTypeId, int islocalType
-            , int restRoomCount, int startArea
-            , int endArea, int hotStatus
-            , String keyword, int startIndex
-            , int pageSize) {
-        // Paging runs through startIndex and pageSize; the area range and filters go to the
-        // network manager unchanged.
+    public void getTypeHouseModelList(int pageIndex, int pageSize, int houseId, int modelTypeId
+            , int soldOut, String typeFlag, int louDongId, int isMainForce) {
+        // The values go to the network manager unchanged, in the query order of NetApi.
         NetSubscriber subscriber = new NetSubscriber<Response<HxTypeHouseModelListData>>() {
             @Override
             public void onNext(Response<HxTypeHouseModelListData> response) {
@@ -88,9 +83,8 @@ public class SelectHxListPresenter {
 
         // Argument order must match the network manager's parameter list exactly, because most of
         // these are ints and a swap would still compile.
-        ZPApplication.getInstance().netWorkManager.getTypeHouseModelList(subscriber, houseTypeId, islocalType
-                , restRoomCount, startArea, endArea
-                , hotStatus, keyword, startIndex, pageSize);
+        ZPApplication.getInstance().netWorkManager.getTypeHouseModelList(subscriber, pageIndex, pageSize
+                , houseId, modelTypeId, soldOut, typeFlag, louDongId, isMainForce);
 
     }
 }
