@@ -1,0 +1,210 @@
+package pelvevio.zpchat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Plays the host's part for the app under Robolectric: starts the activities and services the app asks
+ * for, keeps the back stack (pausing the one below, resuming it when the top finishes, handing results
+ * back), and runs the main looper while network replies arrive on it. It clicks nothing by itself.
+ */
+public class AppHost {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+
+    public Activity launch(Class<? extends Activity> cls) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        intent.setAction(Intent.ACTION_MAIN);
+        start(intent, -1);
+        return top();
+    }
+
+    /** The activity on top, or null when all have finished. */
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the app for the given time: the looper, the started activities and services, finishing ones. */
+    public void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            step();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Runs the app until the condition holds (at most 15 s). */
+    public void runUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; the screen is:\n" + screen());
+            }
+            step();
+        }
+    }
+
+    private void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        follow();
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private void follow() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            // the started activities are recorded for the whole app; the one on top started them
+            ShadowActivity.IntentForResult next = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
+            if (next != null) {
+                start(next.intent, next.requestCode);
+                changed = true;
+            }
+            Intent service;
+            while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                startService(service);
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (c.get().isFinishing()) {
+                    finish(i);
+                    changed = true;
+                    break;
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, int requestCode) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            return; // an outside app (dialer, browser, settings): not part of this app
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        stack.add(c);
+        requestCodes.add(requestCode);
+        c.setup();
+    }
+
+    private void startService(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            for (ServiceController<? extends Service> s : services) {
+                if (s.get().getClass() == cls) {
+                    s.withIntent(intent).startCommand(0, 1);
+                    return;
+                }
+            }
+            ServiceController<? extends Service> s = Robolectric.buildService(cls, intent);
+            services.add(s);
+            s.create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The running service of the class, or null. */
+    public <T extends Service> T service(Class<T> cls) {
+        for (ServiceController<? extends Service> s : services) {
+            if (cls.isInstance(s.get())) {
+                return cls.cast(s.get());
+            }
+        }
+        return null;
+    }
+
+    private void finish(int index) {
+        ActivityController<? extends Activity> c = stack.remove(index);
+        int requestCode = requestCodes.remove(index);
+        boolean wasTop = index == stack.size();
+        Activity finished = c.get();
+        c.pause().stop().destroy();
+        if (wasTop && !stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            if (requestCode >= 0) {
+                ShadowActivity shadowFinished = shadowOf(finished);
+                shadowOf(below.get()).receiveResult(new Intent(finished.getIntent()),
+                        shadowFinished.getResultCode(), shadowFinished.getResultIntent());
+            }
+            below.restart().resume();
+        }
+    }
+
+    /** The screen as a user sees it: the top activity, its visible texts, a showing dialog's texts and the last toast. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity top = top();
+        out.append("activity: ").append(top == null ? "(none)" : top.getClass().getName()).append('\n');
+        if (top != null) {
+            texts(top.getWindow().getDecorView(), out);
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                out.append("dialog:\n");
+                texts(dialog.getWindow().getDecorView(), out);
+            }
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            out.append("toast: ").append(toast).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** Every shown text under the view, in layout order. */
+    public static void texts(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.append("  ").append(text.toString().trim().replace('\n', ' ')).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), out);
+            }
+        }
+    }
+}

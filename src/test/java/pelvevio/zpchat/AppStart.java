@@ -1,0 +1,41 @@
+package pelvevio.zpchat;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pelvevio.zpchat.activity.start.StartActivity;
+
+/**
+ * The app's start (README: mvn -q test -Dtest=AppStart): the stand-in server, then StartActivity under
+ * Robolectric as its host, the main looper run for a while, and the screen it reaches printed; where
+ * native graphics runs (x86_64), the screen is also saved to target/start.png. Nothing here clicks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart extends ServerTest {
+
+    @Test
+    public void start() throws Exception {
+        AppHost host = new AppHost();
+        host.launch(StartActivity.class);
+        host.run(3000);
+        System.out.println("\n" + host.screen());
+        if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode")) && host.top() != null) {
+            View root = host.top().getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File png = new File("target/start.png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("saved " + png.getAbsolutePath());
+        }
+    }
+}
