@@ -46,6 +46,33 @@ public class Store {
         }
     }
 
+    /**
+     * A catalogue data file of an area, stubserver/<name>.json on the class path (read at each call, so
+     * every server instance starts from the same data).
+     */
+    public JsonObject data(String name) {
+        String path = "stubserver/" + name + ".json";
+        InputStream in = Store.class.getClassLoader().getResourceAsStream(path);
+        if (in == null) {
+            throw new IllegalStateException(path + " is not on the class path");
+        }
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The account whose IM id (LoginKey) this is, or null. */
+    public Account accountByLoginKey(String loginKey) {
+        for (Account a : accountsByPhone.values()) {
+            if (a.LoginKey != null && a.LoginKey.equals(loginKey)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
     public Account accountByPhone(String phone) {
         return phone == null ? null : accountsByPhone.get(phone);
     }
