@@ -1,5 +1,6 @@
 package pelvevio.zpchat;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -10,6 +11,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import pelvevio.zpchat.activity.start.StartActivity;
 
@@ -30,7 +32,18 @@ public class AppStart extends ServerTest {
         if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode")) && host.top() != null) {
             View root = host.top().getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing()) {
+                    View decor = dialog.getWindow().getDecorView();
+                    canvas.drawColor(0x99000000);
+                    canvas.save();
+                    canvas.translate((root.getWidth() - decor.getWidth()) / 2f, (root.getHeight() - decor.getHeight()) / 2f);
+                    decor.draw(canvas);
+                    canvas.restore();
+                }
+            }
             File png = new File("target/start.png");
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
