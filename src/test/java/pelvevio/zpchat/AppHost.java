@@ -43,6 +43,56 @@ public class AppHost {
         return top();
     }
 
+    /**
+     * A user's first start: the terms agreed, then the seed account logged in with its password on the
+     * login screen; returns when the main screen is up.
+     */
+    public Activity startLoggedIn(String phone, String password) {
+        launch(pelvevio.zpchat.activity.start.StartActivity.class);
+        run(100);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        runUntil(() -> top() instanceof pelvevio.zpchat.activity.login.LoginActivity);
+        type(pelvevio.zpchat.R.id.login_account_et, phone);
+        type(pelvevio.zpchat.R.id.login_password_et, password);
+        click(pelvevio.zpchat.R.id.login_submit_tv);
+        runUntil(() -> top() instanceof pelvevio.zpchat.activity.MainActivityHome);
+        run(500);
+        return top();
+    }
+
+    /** Types into the view with that id on the top screen. */
+    public void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+    }
+
+    /** Clicks the view with that id on the top screen (or its showing dialog). */
+    public void click(int id) {
+        View v = view(id);
+        if (!v.performClick()) {
+            throw new AssertionError("nothing handled the click on " + v.getResources().getResourceEntryName(id));
+        }
+        step();
+    }
+
+    /** The shown view with that id in a showing dialog or on the top screen. */
+    public View view(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                View v = dialog.findViewById(id);
+                if (v != null && v.isShown()) {
+                    return v;
+                }
+            }
+        }
+        View v = top().findViewById(id);
+        if (v == null) {
+            throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id)
+                    + " on\n" + screen());
+        }
+        return v;
+    }
+
     /** The activity on top, or null when all have finished. */
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
