@@ -20,4 +20,21 @@ public class Account {
     public int ZygwAuProgress;
     public String AuditResult;
     public String LastLoginTime;
+    /** A disabled account (getIMUserIdenState State 2). */
+    public boolean Disabled;
+    /** Last day of the paid period, yyyy-MM-dd; getIMUserIdenState works IsOverdue out from it. */
+    public String ExpireDate;
+    /** The last authentication application (ZygwIdentification), or null. */
+    public Identification Identification;
+
+    /** An agent's authentication application as posted. */
+    public static class Identification {
+        public String Name;
+        public String CardId;
+        public String HouseId;
+        public String HouseType;
+        public byte[] HeadPortrait;
+        public byte[] IdentityCard;
+        public byte[] BusinessCard;
+    }
 }

@@ -109,6 +109,7 @@ public class Store {
         a.ZygwAuProgress = 1;
         a.AuditResult = "";
         a.LastLoginTime = "";
+        a.ExpireDate = java.time.LocalDate.now().plusYears(1).toString();
         accountsByPhone.put(phone, a);
         return a;
     }

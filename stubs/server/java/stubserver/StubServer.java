@@ -95,6 +95,7 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath();
         int status = 200;
         String json;
+        Object result = null;
         try {
             Endpoint endpoint = routes.get(key(path));
             if (endpoint == null) {
@@ -102,8 +103,9 @@ public class StubServer {
                 json = GSON.toJson(Reply.fail("接口不存在: " + path));
             } else {
                 synchronized (store) {
-                    json = GSON.toJson(endpoint.handle(new StubRequest(exchange, store)));
+                    result = endpoint.handle(new StubRequest(exchange, store));
                 }
+                json = result instanceof byte[] ? ((byte[]) result).length + " bytes" : GSON.toJson(result);
             }
         } catch (Exception e) {
             e.printStackTrace(System.out);
@@ -112,8 +114,9 @@ public class StubServer {
         }
         log(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status + " "
                 + (json.length() > 400 ? json.substring(0, 400) + "..." : json));
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean file = result instanceof byte[];
+        byte[] bytes = file ? (byte[]) result : json.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -6,22 +6,37 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +50,7 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    private final List<String> pictures = new ArrayList<>();
 
     public Activity launch(Class<? extends Activity> cls) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
@@ -91,6 +107,103 @@ public class AppHost {
                     + " on\n" + screen());
         }
         return v;
+    }
+
+    /**
+     * A PNG of that size at the root of external storage, listed (newest first) in the MediaStore that
+     * the image picker reads.
+     */
+    public File picture(String name, int width, int height) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        file.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
+        if (pictures.isEmpty()) {
+            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+                @Override
+                public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                    MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+                    for (String path : pictures) {
+                        cursor.addRow(new Object[]{path});
+                    }
+                    return cursor;
+                }
+
+                @Override
+                public boolean onCreate() {
+                    return true;
+                }
+
+                @Override
+                public String getType(Uri uri) {
+                    return null;
+                }
+
+                @Override
+                public Uri insert(Uri uri, ContentValues values) {
+                    return null;
+                }
+
+                @Override
+                public int delete(Uri uri, String selection, String[] args) {
+                    return 0;
+                }
+
+                @Override
+                public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                    return 0;
+                }
+            });
+        }
+        pictures.add(0, file.getPath());
+        return file;
+    }
+
+    /** On the image picker: ticks the pictures at those places of its grid and, in multi mode, taps done. */
+    public void pick(int... positions) {
+        runUntil(() -> top() instanceof com.lzy.imagepicker.ui.ImageGridActivity
+                && ((GridView) find(top().getWindow().getDecorView(), v -> v instanceof GridView)).getChildCount() == pictures.size());
+        GridView grid = (GridView) find(top().getWindow().getDecorView(), v -> v instanceof GridView);
+        for (int position : positions) {
+            grid.performItemClick(grid.getChildAt(position), position, position);
+        }
+        View done = find(top().getWindow().getDecorView(),
+                v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("完成("));
+        if (done != null) {
+            done.performClick();
+        }
+        step();
+    }
+
+    /** Clicks the shown view with exactly that text in the newest showing dialog that has one, else on the top screen. */
+    public void clickText(String text) {
+        Predicate<View> match = v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text);
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        View found = null;
+        for (int i = dialogs.size() - 1; i >= 0 && found == null; i--) {
+            if (dialogs.get(i).isShowing()) {
+                found = find(dialogs.get(i).getWindow().getDecorView(), match);
+            }
+        }
+        found = found != null ? found : find(top().getWindow().getDecorView(), match);
+        if (found == null || !found.performClick()) {
+            throw new AssertionError("nothing to click with the text " + text + " on\n" + screen());
+        }
+        step();
+    }
+
+    private static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The activity on top, or null when all have finished. */

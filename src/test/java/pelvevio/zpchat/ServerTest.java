@@ -48,6 +48,10 @@ public abstract class ServerTest {
         user.setAccessible(true);
         user.set(null, null);
         ZPApplication.websiteId = 1;
+        // FileProvider keeps each authority's roots, and Robolectric gives each test new directories
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /**
