@@ -11,6 +11,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.BeforeClass;
 
+import pelvevio.zpchat.activity.MainActivityHome;
 import pelvevio.zpchat.dao.DbHelper;
 import pelvevio.zpchat.network.NetImgWorkManage;
 import pelvevio.zpchat.network.NetWorkManager;
@@ -48,6 +49,9 @@ public abstract class ServerTest {
         user.setAccessible(true);
         user.set(null, null);
         ZPApplication.websiteId = 1;
+        Field initTime = MainActivityHome.class.getDeclaredField("initTime");
+        initTime.setAccessible(true);
+        initTime.setInt(null, 0);
     }
 
     /**

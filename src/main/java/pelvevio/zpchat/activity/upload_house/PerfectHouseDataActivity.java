@@ -75,7 +75,7 @@ public class PerfectHouseDataActivity extends BaseActivity implements PerfectHou
     private ArrayList<MinLouDongData.LdListBean> saveData;
     /**
      * Index in topData of the building currently shown in the form. It is static, so it is shared
-     * by all instances of this activity and is not reset in onCreate.
+     * by all instances of this activity; a loaded building list resets it to the first building.
      */
     private static int INDEX_SELECT = 0;
     private LinearLayout loadingLl;
@@ -198,6 +198,7 @@ public class PerfectHouseDataActivity extends BaseActivity implements PerfectHou
                 topData.addAll(minLouDongData.getLdList());
                 // The first building is marked selected and loaded into the form.
                 topData.get(0).setSelect(true);
+                INDEX_SELECT = 0;
                 topBuildAdapter.notifyDataSetChanged();
                 selectTopItem(0);
             }

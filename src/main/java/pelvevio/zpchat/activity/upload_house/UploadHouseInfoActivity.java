@@ -655,21 +655,14 @@ public class UploadHouseInfoActivity extends BaseActivity implements View.OnClic
 
                 if (bitmapList.size() > 0) {
                     showImgDialog();
-                    // House photos wait three seconds and upload only if the image dialog is still
-                    // showing, so dismissing that dialog during the wait skips them.
                     new Thread(() -> {
-                        try {
-                            Thread.sleep(3000);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
                         if (getImgDialog().isShowing()) {
                             uploadHouseImage();
                         }
                     }).start();
                 }
 
-                // Floor plans and sample-room photos start at once, again only while the image
+                // Floor plans and sample-room photos start at once too, each only while the image
                 // dialog is showing.
                 if (houseHxList.size() > 0) {
                     showImgDialog();
@@ -717,9 +710,8 @@ public class UploadHouseInfoActivity extends BaseActivity implements View.OnClic
                     return;
                 }
 
-                // If the data is already complete, confirming clears it and reopens the editor
-                // with startActivity rather than for result, so that launch sends no reply to
-                // onActivityResult.
+                // If the data is already complete, confirming clears it and reopens the editor,
+                // whose reply replaces it again.
                 if (tvPerfectInfo.getText().toString().equals("你已完善楼栋信息")) {
 
                     new AlertDialog.Builder(this).setTitle("操作提示")
@@ -733,7 +725,7 @@ public class UploadHouseInfoActivity extends BaseActivity implements View.OnClic
                                 Intent intent = new Intent(this, PerfectHouseDataActivity.class);
                                 intent.putExtra("house_id", houseId);
                                 intent.putExtra("house_type", houseType);
-                                startActivity(intent);
+                                startActivityForResult(intent, TAG_PERFECT_DATA);
                             })
                             .setNegativeButton("放弃操作", null).create().show();
                 } else {
@@ -806,8 +798,8 @@ public class UploadHouseInfoActivity extends BaseActivity implements View.OnClic
                 if (StringUtil.isNotEmpty(data.getModeTypeID())) {
                     houseTypeStr = data.getModeTypeID();
                 }
-                mPresenter.upLoadZygwHuXin(file.getAbsolutePath(), data.getModelName(), data.getRoom(),
-                        houseTypeStr, data.getParlor(), data.getToilet(),
+                mPresenter.upLoadZygwHuXin(file.getAbsolutePath(), data.getModelName(), houseTypeStr,
+                        data.getRoom(), data.getParlor(), data.getToilet(),
                         data.getKitchen(), data.getBalcony(), area+"", data.getSalesStatusNew(),
                         tempStr,i);
                 // A null value marks the plan as pending until upLoadZygwHuXinSuccess stores the
