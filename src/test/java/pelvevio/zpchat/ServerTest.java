@@ -11,6 +11,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.BeforeClass;
 
+import pelvevio.zpchat.activity.MainActivityHome;
 import pelvevio.zpchat.dao.DbHelper;
 import pelvevio.zpchat.network.NetImgWorkManage;
 import pelvevio.zpchat.network.NetWorkManager;
@@ -52,6 +53,9 @@ public abstract class ServerTest {
         Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+        Field initTime = MainActivityHome.class.getDeclaredField("initTime");
+        initTime.setAccessible(true);
+        initTime.setInt(null, 0);
     }
 
     /**
