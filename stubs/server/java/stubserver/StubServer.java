@@ -34,6 +34,7 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         store = new Store();
         AccountEndpoints.register(this);
+        FindEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(r -> {

@@ -6,6 +6,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,15 +25,17 @@ import pelvevio.zpchat.network.Response;
 import pelvevio.zpchat.network.presenter.CityPtPresenter;
 import pelvevio.zpchat.network.view.CityPtView;
 import pelvevio.zpchat.util.ToastUtil;
+import pelvevio.zpchat.widget.PriceTrendMarkerView;
 
 /**
- * 房价走势：当前站点城市的价格指数说明、各区域房价、楼盘涨幅榜和跌幅榜
+ * 房价走势：当前站点城市的价格指数说明和均价走势图（点选一点显示其均价）、各区域房价、楼盘涨幅榜和跌幅榜
  */
 public class CityPriceTrendActivity extends BaseActivity implements CityPtView {
 
     private TextView cityTv;
     private TextView priceTv;
     private TextView describeTv;
+    private LineChart chart;
 
     private CityPtPresenter presenter;
     private PtPriceLookRvAdapter areaAdapter;
@@ -47,6 +54,8 @@ public class CityPriceTrendActivity extends BaseActivity implements CityPtView {
         cityTv = findViewById(R.id.city_pt_city_tv);
         priceTv = findViewById(R.id.city_pt_price_tv);
         describeTv = findViewById(R.id.city_pt_describe_tv);
+        chart = findViewById(R.id.city_pt_chart);
+        chart.setMarker(new PriceTrendMarkerView(this, R.layout.marker_price_trend));
 
         areaAdapter = new PtPriceLookRvAdapter(areaList);
         initList(R.id.city_pt_area_rv).setAdapter(areaAdapter);
@@ -76,6 +85,14 @@ public class CityPriceTrendActivity extends BaseActivity implements CityPtView {
         if (data.getJgzs() != null && data.getJgzs().getDescribe() != null) {
             priceTv.setText(data.getJgzs().getDescribe().getPriceText());
             describeTv.setText(data.getJgzs().getDescribe().getText());
+        }
+        if (data.getJgzs() != null && data.getJgzs().getAvgPrice() != null) {
+            // One point a month, in the order of AvgDate.
+            List<Entry> entries = new ArrayList<>();
+            for (int i = 0; i < data.getJgzs().getAvgPrice().size(); i++) {
+                entries.add(new Entry(i, data.getJgzs().getAvgPrice().get(i)));
+            }
+            chart.setData(new LineData(new LineDataSet(entries, "均价(元/㎡)")));
         }
 
         areaList.clear();

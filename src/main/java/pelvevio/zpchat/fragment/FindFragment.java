@@ -443,7 +443,7 @@ public class FindFragment extends BaseFragment implements FindView {
         HermesEventBus.getDefault().unregister(this);
     }
 
-    private boolean isFirstIn;
+    private boolean isFirstIn = true;
     private List<WebsiteListBean.SiteListBean> webSiteInfos;
     TextView websiteNameTv;
     private LocationClient locationClient;
@@ -451,9 +451,8 @@ public class FindFragment extends BaseFragment implements FindView {
 
     /**
      * Fills in the site name and ZPApplication.websiteId from the device city. It acts only while
-     * isFirstIn is true. Nothing in this class sets isFirstIn to true, and the LocationEvent
-     * handler sets it to false, so once a city is picked by hand the location result can no longer
-     * change the site.
+     * isFirstIn is true: on the first location result, and not once the LocationEvent handler has
+     * cleared it, so a city picked by hand is not changed by the location result.
      */
     private class  MyLocationListener extends BDAbstractLocationListener {
         @Override

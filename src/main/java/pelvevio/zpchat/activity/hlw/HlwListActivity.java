@@ -71,9 +71,9 @@ public class HlwListActivity extends BaseActivity implements HlwListView {
     }
 
     private void initData() {
-        // A missing extra gives 1; an explicit value of zero or below is replaced by
-        // ZPApplication.websiteId a few lines later.
-        websiteId = getIntent().getIntExtra("website_id", 1);
+        // A missing extra (the Find tab sends none) gives the chosen site, ZPApplication.websiteId,
+        // which also replaces an explicit value of zero or below a few lines later.
+        websiteId = getIntent().getIntExtra("website_id", ZPApplication.websiteId);
         tabTitles = new ArrayList<>();
         fragments = new ArrayList<>();
         // The "热门" tab and its fragment are always at index 0, so titles and fragments stay the

@@ -177,14 +177,14 @@ public class HlwListFragment extends Fragment implements HlwListView, BaseQuickA
         // unbound them.
         if(refreshLayout != null) refreshLayout.setRefreshing(false);
         if(initAllLl != null) initAllLl.setVisibility(View.GONE);
-        // An empty or null page changes nothing, so the overlay and load-more state stay as they
-        // were.
+        // Page 1 replaces the list, which covers refresh and new searches (a search with no result
+        // empties it), and later pages append.
+        if(pageIndex == 1){
+            beanList.clear();
+            adapter.notifyDataSetChanged();
+        }
+        // An empty or null later page changes nothing, so the load-more state stays as it was.
         if(response.getContent().getModelList() != null && response.getContent().getModelList().size() >0 ){
-            // Page 1 replaces the list, which covers refresh and new searches, and later pages
-            // append.
-            if(pageIndex == 1){
-                beanList.clear();
-            }
             totalSize = response.getContent().getTotalCount();
             beanList.addAll(response.getContent().getModelList());
             // Loading ends once the item count reaches totalCount. For example, with a total of 23
