@@ -35,6 +35,7 @@ public class StubServer {
         store = new Store();
         AccountEndpoints.register(this);
         new UploadHouseEndpoints(this);
+        FindEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(r -> {

@@ -56,6 +56,10 @@ public abstract class ServerTest {
         Field initTime = MainActivityHome.class.getDeclaredField("initTime");
         initTime.setAccessible(true);
         initTime.setInt(null, 0);
+        // screens left open by a test must not hear the next test's events
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /**
