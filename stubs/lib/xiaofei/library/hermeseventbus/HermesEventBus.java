@@ -6,27 +6,21 @@ import org.greenrobot.eventbus.EventBus;
 
 public class HermesEventBus {
 
-    private static final HermesEventBus DEFAULT = new HermesEventBus(EventBus.getDefault());
-
-    private final EventBus eventBus;
-
-    private HermesEventBus(EventBus eventBus) {
-        this.eventBus = eventBus;
-    }
+    private static final HermesEventBus DEFAULT = new HermesEventBus();
 
     public static HermesEventBus getDefault() {
         return DEFAULT;
     }
 
     public void register(Object subscriber) {
-        eventBus.register(subscriber);
+        EventBus.getDefault().register(subscriber);
     }
 
     public void unregister(Object subscriber) {
-        eventBus.unregister(subscriber);
+        EventBus.getDefault().unregister(subscriber);
     }
 
     public void post(Object event) {
-        eventBus.post(event);
+        EventBus.getDefault().post(event);
     }
 }
