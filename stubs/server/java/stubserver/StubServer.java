@@ -27,6 +27,8 @@ public class StubServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final Store store;
+    /** The Mine tab's endpoints and their state. */
+    public final MineEndpoints mine;
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final HttpServer http;
     private final ExecutorService executor;
@@ -34,6 +36,7 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         store = new Store();
         AccountEndpoints.register(this);
+        mine = new MineEndpoints(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(r -> {

@@ -48,6 +48,13 @@ public abstract class ServerTest {
         user.setAccessible(true);
         user.set(null, null);
         ZPApplication.websiteId = 1;
+        Field initTime = pelvevio.zpchat.activity.MainActivityHome.class.getDeclaredField("initTime");
+        initTime.setAccessible(true);
+        initTime.set(null, 0);
+        // ButterKnife ignores clicks until a posted runnable, which a test's end may drop, enables them
+        Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /**

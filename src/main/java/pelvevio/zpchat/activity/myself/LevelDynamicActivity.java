@@ -77,6 +77,7 @@ public class LevelDynamicActivity extends BaseActivity implements LevelLogListVi
         mAdapter.setEmptyView(R.layout.rv_empty_view, recyclerView);
         mAdapter.setEnableLoadMore(true);
         recyclerView.setAdapter(mAdapter);
+        mAdapter.setOnLoadMoreListener(() -> mPresenter.getLevelDynamicList(++pageIndex, pageSize, dynamicType), recyclerView);
         mPresenter = new LevelLogListPresenter(this);
 
         loadingLl = findViewById(R.id.loading_ll);

@@ -108,8 +108,8 @@ public class PersonalActivityHome extends HomeBaseActivity implements ModifyPres
         dialog_et_uname = (EditText) dialog_uname.findViewById(R.id.dialog_et_uname);
         dialog_tv_uname_confirm = (TextView) dialog_uname.findViewById(R.id.dialog_tv_uname_confirm);
 
-        // The user is read once here. Field edits only change the labels, the cache and the
-        // application copy, so this reference stays stale apart from the photo.
+        // Field edits only change the labels, the cache and the application copy, so this
+        // reference is read again when a new photo is to be saved.
         user = ZPApplication.getUser_2();
         String photo = user.getPhoto();
         String name = user.getName();
@@ -392,6 +392,7 @@ public class PersonalActivityHome extends HomeBaseActivity implements ModifyPres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UserHeadImageEvent userHeadImage) {
         Glide.with(this).load(userHeadImage.getImageUrl()).apply(new RequestOptions().error(R.drawable.ico_headphoto)).into(img_personl_head);
+        user = ZPApplication.getUser_2();
         user.setPhoto(userHeadImage.getImageUrl());
         SharePreferenceUtil.saveCacheUser(this, user);
     }

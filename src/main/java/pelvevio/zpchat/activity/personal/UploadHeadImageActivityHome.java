@@ -266,9 +266,9 @@ public class UploadHeadImageActivityHome extends HomeBaseActionbarActivity {
                         // imageUri, the file itself.
                         PhotoUtil.rotaingImageView(degree, bitmap);
 
-                        // Crop takes a content Uri found in or added to the media store, not the
-                        // raw file path.
-                        imageUri = fileToUri(fileByIntent);
+                        // Crop takes the file's content Uri, not the raw file path (the media
+                        // store takes no file paths since Android 10).
+                        imageUri = FileProvider.getUriForFile(this, "pelvevio.zpchat.fileProvider", fileByIntent);
                         cropPhoto(imageUri); // 裁剪图片
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -353,7 +353,7 @@ public class UploadHeadImageActivityHome extends HomeBaseActionbarActivity {
     private void postImage(Bitmap bm) {
         HttpURLConnection connection;
         try {
-            URL url = new URL("https://api.upload.example/api/im/HeadUpload");
+            URL url = new URL(pelvevio.zpchat.config.UrlApi.toServer("https://api.upload.example/api/im/HeadUpload"));
             connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(5000); // 设置连接超时时间
             connection.setRequestMethod("POST"); // 设置请求方式

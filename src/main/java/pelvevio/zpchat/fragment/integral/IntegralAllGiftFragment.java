@@ -361,7 +361,7 @@ public class IntegralAllGiftFragment extends IntegralBaseFragment implements Int
             if (totalCount <= contentBeanList.size()) {
                 contentRvAdapter.loadMoreEnd();
             } else {
-                contentRvAdapter.loadMoreFail();
+                contentRvAdapter.loadMoreComplete();
             }
         }
     }

@@ -26,8 +26,7 @@ import pelvevio.zpchat.network.view.mine.CustomerSignActivityView;
 import pelvevio.zpchat.util.StringUtil;
 
 /**
- * Paged list of customer sign records. The first load passes 2 as the last argument, while refresh
- * and load more pass 1, so the first page may be requested differently from later ones.
+ * Paged list of customer sign records of sign-up type 2 (the red-packet fragment lists type 1).
  */
 public class CustomerSignActivityFragment extends BaseFragment implements CustomerSignActivityView {
     private List<CustomerSignCardDetailData.ModelListBean> cardList = new ArrayList<>();
@@ -73,7 +72,7 @@ public class CustomerSignActivityFragment extends BaseFragment implements Custom
         // next load more asks for the page after it.
         mAdapter.setOnLoadMoreListener(() -> {
             pageIndex++;
-            mPresenter.getCustomerSignCardData(pageIndex, pageSize, 1);
+            mPresenter.getCustomerSignCardData(pageIndex, pageSize, 2);
         }, recyclerView);
         mAdapter.setEmptyView(R.layout.empty_view_content);
 
@@ -82,7 +81,7 @@ public class CustomerSignActivityFragment extends BaseFragment implements Custom
             // Resetting to 1 makes the next success callback clear the old rows before adding the
             // new ones.
             pageIndex = 1;
-            mPresenter.getCustomerSignCardData(pageIndex, pageSize, 1);
+            mPresenter.getCustomerSignCardData(pageIndex, pageSize, 2);
         });
 
         mAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
@@ -92,7 +91,7 @@ public class CustomerSignActivityFragment extends BaseFragment implements Custom
             switch (view1.getId()) {
                 case R.id.upload_sign_tv:
                     Intent intent = new Intent(getContext(), UploadCustomerEnterActivity.class);
-                    intent.putExtra("activity_id", signBean.getId());
+                    intent.putExtra("activity_id", signBean.getId() + "");
                     intent.putExtra("user_name", signBean.getName());
                     intent.putExtra("user_phone", signBean.getPhone());
                     intent.putExtra("activity_title", signBean.getSignUpTitle());
