@@ -52,7 +52,6 @@ final class UploadHouseEndpoints {
         server.on("api/imapp/UpLoadHouseData", this::submit);
         server.on("api/imapp/getHouseZygwNewsRecord", this::history);
         server.on("api/imapp/delHouseZygwNews", this::delete);
-        server.on("api/imapp/getImTaskCenterData", r -> Reply.ok(data.get("taskCenter")));
     }
 
     // GET pageindex, pagesize, kw: houses whose name or address holds kw

@@ -122,7 +122,7 @@ public class UploadHouseTest extends ServerTest {
         submit("楼盘动态、开盘交房时间");
         clickText("确定");
         host.runUntil(() -> host.top() instanceof TaskCenterActivity);
-        clickText("上传楼盘信息");
+        clickText("添加我的楼盘");
         openHistory("B栋主体封顶");
         View record = rowOf(find(host.top().getWindow().getDecorView(), "B栋主体封顶"));
         String shown = texts(record);
@@ -197,7 +197,7 @@ public class UploadHouseTest extends ServerTest {
         submit("楼栋信息1栋");
         clickText("确定");
         host.runUntil(() -> host.top() instanceof TaskCenterActivity);
-        clickText("上传楼盘信息");
+        clickText("添加我的楼盘");
         openHistory("1号楼：在售，2个单元，20层");
         assertTrue(host.screen().contains("1号楼：在售，2个单元，20层，每层4户，2部电梯，预售证南宁预售2024-001，开盘2024-05-01，交房2026-06-30"));
     }
@@ -206,15 +206,15 @@ public class UploadHouseTest extends ServerTest {
     public void reviewGateStopsTheTaskAndTheServerRefusesUploadsUntilApproved() throws IOException {
         host.startLoggedIn("13800138000", "zp123456");
         host.click(R.id.task_center_tv);
-        host.runUntil(() -> host.screen().contains("上传楼盘信息"));
+        host.runUntil(() -> host.screen().contains("添加我的楼盘"));
         SPHelper.putString(host.top(), "key_zygw_state", "1");
         SPHelper.putString(host.top(), "key_zygw_au_msg", "账号审核中，请耐心等待");
-        clickText("上传楼盘信息");
+        clickText("添加我的楼盘");
         assertEquals("账号审核中，请耐心等待", ShadowToast.getTextOfLatestToast());
         assertTrue(host.top() instanceof TaskCenterActivity);
 
         SPHelper.putString(host.top(), "key_zygw_state", "0");
-        clickText("上传楼盘信息");
+        clickText("添加我的楼盘");
         host.runUntil(() -> host.top() instanceof UploadHouseInfoActivity);
         chooseHouse("江南雅苑");
         host.type(R.id.edt_house_dynamic, "审核期间的动态");
@@ -244,8 +244,8 @@ public class UploadHouseTest extends ServerTest {
     private void openUploadScreen() {
         host.startLoggedIn("13800138000", "zp123456");
         host.click(R.id.task_center_tv);
-        host.runUntil(() -> host.top() instanceof TaskCenterActivity && host.screen().contains("上传楼盘信息"));
-        clickText("上传楼盘信息");
+        host.runUntil(() -> host.top() instanceof TaskCenterActivity && host.screen().contains("添加我的楼盘"));
+        clickText("添加我的楼盘");
         host.runUntil(() -> host.top() instanceof UploadHouseInfoActivity);
     }
 
