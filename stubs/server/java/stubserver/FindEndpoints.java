@@ -19,10 +19,12 @@ import java.util.TreeMap;
  */
 final class FindEndpoints {
 
+    private final StubServer server;
     private final JsonObject data;
     private final List<JsonObject> signUps;
 
-    private FindEndpoints(Store store) {
+    private FindEndpoints(StubServer server, Store store) {
+        this.server = server;
         data = store.data("find");
         signUps = copy(data.getAsJsonArray("signUps"));
     }
@@ -31,7 +33,7 @@ final class FindEndpoints {
         HlwEndpoints.register(server);
         MapEndpoints.register(server);
         NewsEndpoints.register(server);
-        FindEndpoints f = new FindEndpoints(server.store());
+        FindEndpoints f = new FindEndpoints(server, server.store());
         server.on("api/ZYGW/BusinessCard/GetCustomerNum", f::customerNum);
         server.on("api/imapp/getImFindViewPageData", f::findPageData);
         server.on("api/wap_WebSite/getListByFirstLetter", f::sitesByLetter);
@@ -60,17 +62,16 @@ final class FindEndpoints {
         return Reply.ok(o);
     }
 
-    // GET api/imapp/getImFindViewPageData?WebsiteID: the account's points, the rule page of the site, the tasks
+    // GET api/imapp/getImFindViewPageData?WebsiteID: the account's points (the mall's balance), the rule page of the site, the tasks
     Object findPageData(StubRequest req) {
         Account a = req.account();
         if (a == null) {
             return Reply.fail(NOT_LOGGED_IN);
         }
-        JsonElement points = data.getAsJsonObject("points").get(a.Phone);
         JsonObject rule = data.getAsJsonObject("integralRule").deepCopy();
         rule.addProperty("H5Url", rule.get("H5Url").getAsString().replace("{WebsiteID}", req.param("WebsiteID", "")));
         JsonObject o = new JsonObject();
-        o.addProperty("IntegralTotal", points == null ? 0 : points.getAsInt());
+        o.addProperty("IntegralTotal", server.mine.balance(server.mine.of(a)));
         o.add("IntegralRule", rule);
         o.add("ReTask", data.get("tasks"));
         return Reply.ok(o);

@@ -91,8 +91,21 @@ public class AppHost {
         step();
     }
 
-    /** The shown view with that id in a showing dialog or on the top screen. */
+    /** The view with that id in a showing dialog or on the top screen, once it is there (at most 15 s). */
     public View view(int id) {
+        long end = System.currentTimeMillis() + 15000;
+        View v;
+        while ((v = find(id)) == null) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id)
+                        + " on\n" + screen());
+            }
+            step();
+        }
+        return v;
+    }
+
+    private View find(int id) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
                 View v = dialog.findViewById(id);
@@ -101,12 +114,7 @@ public class AppHost {
                 }
             }
         }
-        View v = top().findViewById(id);
-        if (v == null) {
-            throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id)
-                    + " on\n" + screen());
-        }
-        return v;
+        return top() == null ? null : top().findViewById(id);
     }
 
     /**

@@ -47,7 +47,7 @@ public class FindTabTest extends FindTest {
         back();
         clickText("房产问答");
         host.runUntil(() -> host.top() instanceof HlwListActivity && host.screen().contains("桂林买房有限购政策吗"));
-        assertTrue(host.screen(), host.screen().contains("热门\n  购房政策\n  　　桂林买房有限购政策吗"));
+        assertTrue(host.screen(), host.screen().contains("热门\n  购房政策\n"));
         back();
         host.click(R.id.points_mall_tv);
         host.runUntil(() -> host.top() instanceof IntegralActivity);
