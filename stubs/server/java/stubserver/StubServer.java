@@ -6,9 +6,11 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Locale;
@@ -27,6 +29,8 @@ public class StubServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final Store store;
+    /** The Home tab's state (dynamics, bound houses, uploads...), for tests to check. */
+    public final HomeEndpoints home;
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final HttpServer http;
     private final ExecutorService executor;
@@ -34,6 +38,7 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         store = new Store();
         AccountEndpoints.register(this);
+        home = HomeEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(r -> {
@@ -95,6 +100,7 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath();
         int status = 200;
         String json;
+        byte[] raw = null;
         try {
             Endpoint endpoint = routes.get(key(path));
             if (endpoint == null) {
@@ -102,7 +108,10 @@ public class StubServer {
                 json = GSON.toJson(Reply.fail("接口不存在: " + path));
             } else {
                 synchronized (store) {
-                    json = GSON.toJson(endpoint.handle(new StubRequest(exchange, store)));
+                    Object result = endpoint.handle(new StubRequest(exchange, store));
+                    // an endpoint answering bytes serves a file (an uploaded image or video, a page)
+                    raw = result instanceof byte[] ? (byte[]) result : null;
+                    json = raw != null ? raw.length + " bytes" : GSON.toJson(result);
                 }
             }
         } catch (Exception e) {
@@ -112,8 +121,10 @@ public class StubServer {
         }
         log(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status + " "
                 + (json.length() > 400 ? json.substring(0, 400) + "..." : json));
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = raw != null ? raw : json.getBytes(StandardCharsets.UTF_8);
+        String type = raw != null ? URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(raw)) : null;
+        exchange.getResponseHeaders().set("Content-Type", raw == null ? "application/json; charset=utf-8"
+                : type == null ? "application/octet-stream" : type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

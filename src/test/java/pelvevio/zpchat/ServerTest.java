@@ -47,6 +47,9 @@ public abstract class ServerTest {
         Field user = ZPApplication.class.getDeclaredField("user");
         user.setAccessible(true);
         user.set(null, null);
+        Field initTime = pelvevio.zpchat.activity.MainActivityHome.class.getDeclaredField("initTime");
+        initTime.setAccessible(true);
+        initTime.set(null, 0);
         ZPApplication.websiteId = 1;
     }
 

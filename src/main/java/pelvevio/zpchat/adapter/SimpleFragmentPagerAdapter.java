@@ -7,7 +7,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * ViewPager adapter over a fixed list of fragments.
+ * ViewPager adapter over a list of fragments. The caller may insert into the list and notify (the guide
+ * tab goes in at index 1), so each fragment keeps its own item id and pages follow their fragment.
  */
 public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
 
@@ -26,5 +27,16 @@ public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int position = fragments.indexOf(object);
+        return position < 0 ? POSITION_NONE : position;
     }
 }

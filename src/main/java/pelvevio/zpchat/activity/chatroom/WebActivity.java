@@ -320,6 +320,8 @@ public class WebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void call(final String phone){
+            // the page calls in on the WebView's own thread; the dialog needs the main thread
+            runOnUiThread(() -> {
             if(!StringUtil.isEmpty(phone)){
                 SimpleTextDialog simpleDialog = new SimpleTextDialog(WebActivity.this, "确认拨打", phone.replace(",", "转"));
                 simpleDialog.setOnClickListener(new SimpleTextDialog.DialogOnClickListener() {
@@ -330,12 +332,12 @@ public class WebActivity extends BaseActivity {
                 });
                 simpleDialog.show();
             }
-
+            });
         }
 
         @JavascriptInterface
         public void share(String shareTitle, String shareUrl, String shareText, String shareImageUrl){
-            showSharePopupWindow(shareTitle, shareUrl, shareText, shareImageUrl);
+            runOnUiThread(() -> showSharePopupWindow(shareTitle, shareUrl, shareText, shareImageUrl));
         }
     }
 }
