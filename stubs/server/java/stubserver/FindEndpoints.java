@@ -13,18 +13,16 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * API.md 2.2 (#15-17, #19) and 2.4 (#46, #47): customer numbers, points and tasks, city sites by
+ * API.md 2.2 (#15-17, #19) and 2.4 (#46, #47): customer numbers, city sites by
  * first letter, city price trend, sign-up customers (listed and deleted per consultant). Seeded from
  * find.json; registers the Q&A, map and news groups of the Find tab too.
  */
 final class FindEndpoints {
 
-    private final StubServer server;
     private final JsonObject data;
     private final List<JsonObject> signUps;
 
-    private FindEndpoints(StubServer server, Store store) {
-        this.server = server;
+    private FindEndpoints(Store store) {
         data = store.data("find");
         signUps = copy(data.getAsJsonArray("signUps"));
     }
@@ -33,9 +31,8 @@ final class FindEndpoints {
         HlwEndpoints.register(server);
         MapEndpoints.register(server);
         NewsEndpoints.register(server);
-        FindEndpoints f = new FindEndpoints(server, server.store());
+        FindEndpoints f = new FindEndpoints(server.store());
         server.on("api/ZYGW/BusinessCard/GetCustomerNum", f::customerNum);
-        server.on("api/imapp/getImFindViewPageData", f::findPageData);
         server.on("api/wap_WebSite/getListByFirstLetter", f::sitesByLetter);
         server.on("api/HouseHistoryPrice/APPFirstGetGjzsDataByWebId", f::priceTrend);
         server.on("api/ZYGW/BusinessCard/getPersonalSignUpData", f::signUpList);
@@ -59,21 +56,6 @@ final class FindEndpoints {
         JsonObject o = new JsonObject();
         o.addProperty("CustomerNum", String.valueOf(customers));
         o.addProperty("RushAnswerCount", String.valueOf(data.getAsJsonArray("rushAnswers").size()));
-        return Reply.ok(o);
-    }
-
-    // GET api/imapp/getImFindViewPageData?WebsiteID: the account's points (the mall's balance), the rule page of the site, the tasks
-    Object findPageData(StubRequest req) {
-        Account a = req.account();
-        if (a == null) {
-            return Reply.fail(NOT_LOGGED_IN);
-        }
-        JsonObject rule = data.getAsJsonObject("integralRule").deepCopy();
-        rule.addProperty("H5Url", rule.get("H5Url").getAsString().replace("{WebsiteID}", req.param("WebsiteID", "")));
-        JsonObject o = new JsonObject();
-        o.addProperty("IntegralTotal", server.mine.balance(server.mine.of(a)));
-        o.add("IntegralRule", rule);
-        o.add("ReTask", data.get("tasks"));
         return Reply.ok(o);
     }
 

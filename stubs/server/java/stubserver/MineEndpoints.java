@@ -98,7 +98,6 @@ public final class MineEndpoints {
             return Reply.ok(page(cards == null ? new JsonArray() : cards, req.intParam("PageIndex", 1), req.intParam("PageSize", 10), "modelList"));
         }));
         server.on("api/imapp/ZygwAddVisitData", loggedIn(this::addVisitData));
-        server.on("api/UploadFile/PostImgFileToFormData", loggedIn(this::uploadFiles));
         server.on("api/MyCenter/GetMyIntegralCount", loggedIn((req, a, m) -> {
             JsonObject count = object("sumIntegral", balance(m));
             count.addProperty("sumOverdue", sum(m, 2));
@@ -370,23 +369,6 @@ public final class MineEndpoints {
     }
 
     // PostImgFileToFormData: one "File" part per image; an empty file is reported with State false
-    private Object uploadFiles(StubRequest req, Account a, JsonObject m) {
-        JsonArray list = new JsonArray();
-        for (StubRequest.Part part : req.parts()) {
-            if (part.name.equals("File")) {
-                JsonObject f = object("State", part.bytes.length > 0);
-                if (part.bytes.length > 0) {
-                    String url = "upload/ImgFile/" + nextId++ + "_" + part.filename;
-                    files.put(url, part.bytes);
-                    f.addProperty("Url", url);
-                    f.addProperty("Surl", url);
-                }
-                list.add(f);
-            }
-        }
-        return list.size() == 0 ? Reply.fail("请选择图片") : Reply.ok(object("FileMesList", list));
-    }
-
     private static int sum(JsonObject m, int state) {
         int total = 0;
         for (JsonElement e : m.getAsJsonArray("points")) {

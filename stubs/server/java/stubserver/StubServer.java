@@ -6,9 +6,11 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Locale;
@@ -29,6 +31,8 @@ public class StubServer {
     private final Store store;
     /** The Mine tab's endpoints and their state. */
     public final MineEndpoints mine;
+    /** The Home tab's state (dynamics, bound houses, uploads...), for tests to check. */
+    public final HomeEndpoints home;
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final HttpServer http;
     private final ExecutorService executor;
@@ -39,6 +43,7 @@ public class StubServer {
         new UploadHouseEndpoints(this);
         FindEndpoints.register(this);
         mine = new MineEndpoints(this);
+        home = HomeEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(r -> {
@@ -100,7 +105,7 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath();
         int status = 200;
         String json;
-        Object result = null;
+        byte[] raw = null;
         try {
             Endpoint endpoint = routes.get(key(path));
             if (endpoint == null) {
@@ -108,9 +113,11 @@ public class StubServer {
                 json = GSON.toJson(Reply.fail("接口不存在: " + path));
             } else {
                 synchronized (store) {
-                    result = endpoint.handle(new StubRequest(exchange, store));
+                    Object result = endpoint.handle(new StubRequest(exchange, store));
+                    // an endpoint answering bytes serves a file (an uploaded image or video, a page)
+                    raw = result instanceof byte[] ? (byte[]) result : null;
+                    json = raw != null ? raw.length + " bytes" : GSON.toJson(result);
                 }
-                json = result instanceof byte[] ? ((byte[]) result).length + " bytes" : GSON.toJson(result);
             }
         } catch (Exception e) {
             e.printStackTrace(System.out);
@@ -119,9 +126,10 @@ public class StubServer {
         }
         log(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status + " "
                 + (json.length() > 400 ? json.substring(0, 400) + "..." : json));
-        boolean file = result instanceof byte[];
-        byte[] bytes = file ? (byte[]) result : json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json; charset=utf-8");
+        byte[] bytes = raw != null ? raw : json.getBytes(StandardCharsets.UTF_8);
+        String type = raw != null ? URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(raw)) : null;
+        exchange.getResponseHeaders().set("Content-Type", raw == null ? "application/json; charset=utf-8"
+                : type == null ? "application/octet-stream" : type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

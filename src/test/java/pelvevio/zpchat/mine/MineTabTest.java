@@ -250,8 +250,10 @@ public class MineTabTest extends MineTestBase {
         host.click(android.R.id.button1);
         host.runUntil(() -> host.top() instanceof CustomerSignCardListActivity);
         JsonObject card = mine(SEED).getAsJsonObject("cards").getAsJsonArray("2").get(0).getAsJsonObject();
-        assertTrue(server.mine.files.containsKey(card.get("VisitImg1").getAsString()));
-        assertTrue(server.mine.files.containsKey(card.get("VisitImg2").getAsString()));
+        for (String img : new String[]{"VisitImg1", "VisitImg2"}) {
+            String url = card.get(img).getAsString();
+            assertTrue(url, server.home.files.containsKey(url.substring(url.indexOf("f=") + 2)));
+        }
 
         // the user pulls the list down to reload it
         View signUps = page(CustomerSignActivityFragment.class);
