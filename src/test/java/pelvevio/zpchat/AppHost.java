@@ -106,12 +106,10 @@ public class AppHost {
     }
 
     private View find(int id) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                View v = dialog.findViewById(id);
-                if (v != null && v.isShown()) {
-                    return v;
-                }
+        for (Dialog dialog : dialogs()) {
+            View v = dialog.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
             }
         }
         return top() == null ? null : top().findViewById(id);
@@ -185,12 +183,9 @@ public class AppHost {
     /** Clicks the shown view with exactly that text in the newest showing dialog that has one, else on the top screen. */
     public void clickText(String text) {
         Predicate<View> match = v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text);
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         View found = null;
-        for (int i = dialogs.size() - 1; i >= 0 && found == null; i--) {
-            if (dialogs.get(i).isShowing()) {
-                found = find(dialogs.get(i).getWindow().getDecorView(), match);
-            }
+        for (Dialog dialog : dialogs()) {
+            found = found != null ? found : find(dialog.getWindow().getDecorView(), match);
         }
         found = found != null ? found : find(top().getWindow().getDecorView(), match);
         if (found == null || !found.performClick()) {
@@ -339,6 +334,17 @@ public class AppHost {
         }
     }
 
+    /** The showing dialogs over the top screen (a dialog of a screen below it is hidden with it), newest first. */
+    public List<Dialog> dialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && (dialog.getOwnerActivity() == null || dialog.getOwnerActivity() == top())) {
+                shown.add(0, dialog);
+            }
+        }
+        return shown;
+    }
+
     /** The screen as a user sees it: the top activity, its visible texts, a showing dialog's texts and the last toast. */
     public String screen() {
         StringBuilder out = new StringBuilder();
@@ -347,11 +353,9 @@ public class AppHost {
         if (top != null) {
             texts(top.getWindow().getDecorView(), out);
         }
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                out.append("dialog:\n");
-                texts(dialog.getWindow().getDecorView(), out);
-            }
+        for (Dialog dialog : dialogs()) {
+            out.append("dialog:\n");
+            texts(dialog.getWindow().getDecorView(), out);
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {

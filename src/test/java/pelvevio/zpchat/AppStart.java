@@ -7,11 +7,12 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import pelvevio.zpchat.activity.start.StartActivity;
 
@@ -34,15 +35,15 @@ public class AppStart extends ServerTest {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             root.draw(canvas);
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing()) {
-                    View decor = dialog.getWindow().getDecorView();
-                    canvas.drawColor(0x99000000);
-                    canvas.save();
-                    canvas.translate((root.getWidth() - decor.getWidth()) / 2f, (root.getHeight() - decor.getHeight()) / 2f);
-                    decor.draw(canvas);
-                    canvas.restore();
-                }
+            List<Dialog> dialogs = host.dialogs();
+            Collections.reverse(dialogs); // the newest is drawn last, on top
+            for (Dialog dialog : dialogs) {
+                View decor = dialog.getWindow().getDecorView();
+                canvas.drawColor(0x99000000);
+                canvas.save();
+                canvas.translate((root.getWidth() - decor.getWidth()) / 2f, (root.getHeight() - decor.getHeight()) / 2f);
+                decor.draw(canvas);
+                canvas.restore();
             }
             File png = new File("target/start.png");
             try (FileOutputStream out = new FileOutputStream(png)) {
