@@ -34,6 +34,7 @@ public class StubServer {
     private StubServer(int port) throws IOException {
         store = new Store();
         AccountEndpoints.register(this);
+        ChatEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(r -> {
@@ -114,6 +115,7 @@ public class StubServer {
                 + (json.length() > 400 ? json.substring(0, 400) + "..." : json));
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Access-Control-Allow-Origin", "*");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -191,6 +191,18 @@ public class AppHost {
         }
     }
 
+    /** The system stops the running service of the class (as when it kills it), then runs the app. */
+    public void kill(Class<? extends Service> cls) {
+        for (ServiceController<? extends Service> s : services) {
+            if (cls.isInstance(s.get())) {
+                services.remove(s);
+                s.destroy();
+                break;
+            }
+        }
+        step();
+    }
+
     /** The running service of the class, or null. */
     public <T extends Service> T service(Class<T> cls) {
         for (ServiceController<? extends Service> s : services) {

@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
 
+import pelvevio.zpchat.activity.MainActivityHome;
 import pelvevio.zpchat.dao.DbHelper;
 import pelvevio.zpchat.network.NetImgWorkManage;
 import pelvevio.zpchat.network.NetWorkManager;
@@ -48,6 +52,15 @@ public abstract class ServerTest {
         user.setAccessible(true);
         user.set(null, null);
         ZPApplication.websiteId = 1;
+        Field initTime = MainActivityHome.class.getDeclaredField("initTime");
+        initTime.setAccessible(true);
+        initTime.set(null, 0);
+        // the ended process's activities, fragments and services no longer receive events
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
     }
 
     /**

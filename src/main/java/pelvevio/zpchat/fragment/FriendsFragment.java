@@ -358,7 +358,7 @@ public class FriendsFragment extends BaseFragment implements ExpandableListView.
 
     private void deleteFriend(int friendId) {
         try {
-            URL url = new URL("http://api.chat.example/api/im/DelFriend");
+            URL url = new URL(pelvevio.zpchat.config.UrlApi.toServer("http://api.chat.example/api/im/DelFriend"));
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(5000);
             connection.setRequestMethod("POST");

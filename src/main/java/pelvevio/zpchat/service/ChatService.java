@@ -30,6 +30,7 @@ import xiaofei.library.hermeseventbus.HermesEventBus;
 import pelvevio.zpchat.R;
 import pelvevio.zpchat.ZPApplication;
 import pelvevio.zpchat.activity.MainActivityHome;
+import pelvevio.zpchat.config.UrlApi;
 import pelvevio.zpchat.dao.SPHelper;
 import pelvevio.zpchat.dao.SharePreferenceUtil;
 import pelvevio.zpchat.event.UnreadEvent;
@@ -74,13 +75,14 @@ public class ChatService extends Service {
         webView = new WebView(this);
         // The page is loaded before JavaScript and the interface are set, so the page may not see
         // the "android" object until it loads again.
-        webView.loadUrl("file:///android_asset/ChatHubs.html?id=" + passUid);
+        webView.loadUrl("file:///android_asset/ChatHubs.html?id=" + passUid + "&hub=" + UrlApi.toServer("http://api.chat.example/api/chathub/"));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(this, "android");
         // The channel group must exist before the channel that is assigned to it.
         manager = (NotificationManager) getSystemService("notification");
         createGroup();
         initNotification();
+        startForeground(1, Build.VERSION.SDK_INT >= 26 ? notifucationBuilder.build() : notificationCompat);
     }
 
     @Override // android.app.Service
@@ -305,7 +307,7 @@ public class ChatService extends Service {
             // whereas onCreate reads it from SharePreferenceUtil.
             webView = new WebView(this);
             passUid = SPHelper.getString(this, "key_pass_uid");
-            webView.loadUrl("file:///android_asset/ChatHubs.html?id=" + passUid);
+            webView.loadUrl("file:///android_asset/ChatHubs.html?id=" + passUid + "&hub=" + UrlApi.toServer("http://api.chat.example/api/chathub/"));
             webView.getSettings().setJavaScriptEnabled(true);
             webView.addJavascriptInterface(this, "android");
         }

@@ -1151,7 +1151,7 @@ public class ChatActivityHome extends HomeBaseRecyclerViewActivity implements
     private void postImage() {
         sendingImage = true;
         try {
-            URL url = new URL("http://api.chat.example/api/im/ImgUpload");
+            URL url = new URL(pelvevio.zpchat.config.UrlApi.toServer("http://api.chat.example/api/im/ImgUpload"));
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(7000);
             connection.setRequestMethod("POST");

@@ -125,7 +125,7 @@ public class ModifyClassNameActivityHome extends HomeBaseRecyclerViewActivity im
 
     private void deleteClass(int position) {
         try {
-            URL url = new URL("http://api.imservice.example/api/im/DelFriendClass");
+            URL url = new URL(pelvevio.zpchat.config.UrlApi.toServer("http://api.imservice.example/api/im/DelFriendClass"));
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(5000);
             connection.setRequestMethod("POST");

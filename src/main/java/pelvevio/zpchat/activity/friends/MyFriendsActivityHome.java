@@ -233,7 +233,7 @@ public class MyFriendsActivityHome extends HomeBaseActionbarActivity implements 
 
     private void deleteFriend(String friendID) {
         try {
-            URL url = new URL("http://im-api.example/api/im/DelFriend");
+            URL url = new URL(pelvevio.zpchat.config.UrlApi.toServer("http://im-api.example/api/im/DelFriend"));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setRequestMethod("POST");

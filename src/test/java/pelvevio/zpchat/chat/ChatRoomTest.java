@@ -1,0 +1,238 @@
+package pelvevio.zpchat.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.text.Spanned;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.lzy.imagepicker.ui.ImageGridActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import pelvevio.zpchat.R;
+import pelvevio.zpchat.activity.chatroom.ChatActivityHome;
+import pelvevio.zpchat.activity.chatroom.WebActivity;
+import pelvevio.zpchat.activity.send.SendHouseActivityHome;
+import pelvevio.zpchat.activity.send.SendHxHxListActivity;
+import pelvevio.zpchat.em.AnimatedImageSpan;
+import stubserver.ChatEndpoints;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomTest extends ChatTest {
+
+    @Test
+    public void historySendEmojiReceiveAndConnectionTips() throws Exception {
+        chatTab();
+        openChat("李娜");
+        assertEquals("李娜", ((TextView) host.view(R.id.title_name_tv)).getText().toString());
+        assertNotNull(row(R.id.rv_chatList, "收到，谢谢！"));
+        // older pages come with a pull at the top
+        host.runUntil(() -> {
+            pull();
+            return row(R.id.rv_chatList, "您好，凤凰城还有三房吗？") != null;
+        });
+
+        send("周六几点？");
+        View mine = row(R.id.rv_chatList, "周六几点？");
+        assertEquals(View.GONE, mine.findViewById(R.id.item_send_error_tv).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.item_right_pb).getVisibility());
+        assertTrue(get("api/im/GetChatHistory?fromid=100002&toid=" + ME).toString().contains("周六几点？"));
+
+        host.click(R.id.chat_emoji_iv);
+        rowAt(R.id.chat_emoji_rv, 0).performClick();
+        EditText et = (EditText) host.view(R.id.chat_et);
+        assertEquals(1, et.getText().getSpans(0, et.length(), AnimatedImageSpan.class).length);
+        send(et.getText().toString());
+        host.click(R.id.chat_et);
+        assertTrue(get("api/im/GetChatHistory?fromid=100002&toid=" + ME).toString().contains("[::emoji{微笑}::]"));
+
+        receive("100002", "上午十点");
+        assertNotNull(row(R.id.rv_chatList, "上午十点"));
+
+        String hub = page.hub;
+        page.hub = "http://127.0.0.1:1/";
+        page.poll();
+        host.run(200);
+        assertEquals("(连接断开,重连中)", ((TextView) host.view(R.id.chat_tip_tv)).getText().toString());
+        page.hub = hub;
+        page.poll();
+        host.run(200);
+        assertEquals("", ((TextView) host.view(R.id.chat_tip_tv)).getText().toString());
+    }
+
+    @Test
+    public void otherContactsMessageStaysOutAndFailedSendIsResent() throws Exception {
+        chatTab();
+        openChat("孙丽");
+        receive("100005", "这条发给别的会话");
+        assertNull(row(R.id.rv_chatList, "这条发给别的会话"));
+
+        String hub = page.hub;
+        page.hub = "http://127.0.0.1:1/";
+        send("明天几点开盘？");
+        host.run(6500);
+        View mine = row(R.id.rv_chatList, "明天几点开盘？");
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.item_send_error_tv).getVisibility());
+
+        page.hub = hub;
+        click(mine, R.id.item_send_error_tv);
+        host.run(1600);
+        page.run();
+        host.run(400);
+        assertEquals(View.GONE, row(R.id.rv_chatList, "明天几点开盘？").findViewById(R.id.item_send_error_tv).getVisibility());
+        String history = get("api/im/GetChatHistory?fromid=100004&toid=" + ME).toString();
+        assertEquals(history.indexOf("明天几点开盘？"), history.lastIndexOf("明天几点开盘？"));
+    }
+
+    @Test
+    public void sendsPictureAndForwardsMessage() throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues image = new ContentValues();
+        image.put(MediaStore.Images.Media.DISPLAY_NAME, "room.png");
+        image.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+        File png;
+        try (Cursor c = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            c.moveToFirst();
+            png = new File(c.getString(0));
+        }
+        png.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        chatTab();
+        openChat("李娜");
+        host.click(R.id.chat_image_iv);
+        host.click(R.id.album_ll);
+        host.runUntil(() -> host.top() instanceof ImageGridActivity);
+        host.runUntil(() -> ((GridView) find(host.top().getWindow().getDecorView(), GridView.class)).getChildCount() == 1);
+        GridView grid = find(host.top().getWindow().getDecorView(), GridView.class);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        clickText("完成");
+        host.runUntil(() -> !page.calls.isEmpty());
+        String md5 = ChatActivityHome.getFileMD5(png);
+        assertNotNull(ChatEndpoints.of(server.store()).files.get("upload/ChatImImg/" + md5 + ".png"));
+        page.run();
+        host.run(500);
+        assertTrue(get("api/im/GetChatHistory?fromid=100002&toid=" + ME).toString().contains("[::image[147,58]{MD5:URI-0;TYPE-png;" + md5 + "}::]"));
+
+        host.click(R.id.chat_et);
+        text(row(R.id.rv_chatList, "收到，谢谢！"), "收到，谢谢！").performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_share_send).performClick();
+        host.runUntil(() -> row(R.id.recycler_content, "孙丽") != null);
+        assertNull(row(R.id.recycler_content, "李娜"));
+        click(row(R.id.recycler_content, "孙丽"), 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.run(200);
+        page.run();
+        host.run(300);
+        assertTrue(get("api/im/GetChatHistory?fromid=100004&toid=" + ME).toString().contains("收到，谢谢！"));
+    }
+
+    @Test
+    public void sendsCardsAndOpensTheirPages() throws Exception {
+        chatTab();
+        openChat("周杰");
+        host.click(R.id.chat_image_iv);
+        host.click(R.id.house_ll);
+        host.runUntil(() -> host.top() instanceof SendHouseActivityHome && row(R.id.content_rv, "江南府") != null);
+        click(row(R.id.content_rv, "凤凰城"), 0);
+        click(row(R.id.content_rv, "江南府"), 0);
+        assertEquals("2", ((TextView) host.view(R.id.choose_num_tv)).getText().toString());
+        host.click(R.id.send_tv);
+
+        host.runUntil(() -> host.top() instanceof ChatActivityHome);
+        host.click(R.id.hx_ll);
+        host.runUntil(() -> row(R.id.content_rv, "凤凰城") != null);
+        click(row(R.id.content_rv, "凤凰城"), 0);
+        host.runUntil(() -> host.top() instanceof SendHxHxListActivity && row(R.id.content_rv, "A户型") != null);
+        assertEquals("在售(2)", ((TextView) host.view(R.id.status_ing_tv)).getText().toString());
+        assertEquals("售罄(1)", ((TextView) host.view(R.id.status_over_tv)).getText().toString());
+        click(row(R.id.content_rv, "A户型"), 0);
+        host.click(R.id.send_tv);
+        host.runUntil(() -> host.top() instanceof ChatActivityHome);
+
+        host.click(R.id.card_ll);
+        host.click(R.id.card_ll3);
+        host.runUntil(() -> row(R.id.recycler_content, "出行补贴200元") != null);
+        click(row(R.id.recycler_content, "出行补贴200元"), 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.run(200);
+        host.click(R.id.card_ll4);
+        host.runUntil(() -> row(R.id.recycler_content, "江南府") != null);
+        click(row(R.id.recycler_content, "江南府"), 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.run(200);
+        assertEquals(6, page.calls.size());
+        page.run();
+        host.run(500);
+
+        String history = get("api/im/GetChatHistory?fromid=100005&toid=" + ME).toString();
+        for (String card : new String[]{"\"msgtype\":2", "\"msgtype\":5", "\"msgtype\":6", "\"msgtype\":7", "\"msgtype\":8"}) {
+            assertTrue(card, history.contains(card));
+        }
+        host.click(R.id.chat_et);
+        for (String shown : new String[]{"江南府", "A户型", "张明", "出行补贴200元", "￥5000元"}) {
+            assertNotNull(shown, row(R.id.rv_chatList, shown));
+        }
+        click(row(R.id.rv_chatList, "江南府"), R.id.item_chat_right_house_ll);
+        host.runUntil(() -> host.top() instanceof WebActivity);
+        assertTrue(host.top().getIntent().getStringExtra("url").endsWith("/Newhouse/Info/3002"));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return (T) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), type);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** Pulls the chat list down from its top. */
+    private void pull() {
+        rowAt(R.id.rv_chatList, 0);
+        View list = host.view(R.id.rv_chatList);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int y = 10; y <= 1600; y += 80) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 1600, 0));
+        host.run(500);
+    }
+}

@@ -1,0 +1,139 @@
+package pelvevio.zpchat.chat;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+
+import pelvevio.zpchat.AppHost;
+import pelvevio.zpchat.R;
+import pelvevio.zpchat.ServerTest;
+import pelvevio.zpchat.activity.chatroom.ChatActivityHome;
+import pelvevio.zpchat.service.ChatService;
+
+/** Base of the chat tab's tests: the seed user logged in on the chat tab, the page played by {@link ChatPage}. */
+abstract class ChatTest extends ServerTest {
+
+    /** The seed user's IM id (PassUID2). */
+    static final String ME = "100001";
+
+    AppHost host;
+    ChatPage page;
+
+    void chatTab() throws Exception {
+        host = new AppHost();
+        host.startLoggedIn("13800138000", "zp123456");
+        page = new ChatPage(host.service(ChatService.class));
+        host.click(R.id.main_bottom_chat_ll);
+        host.runUntil(() -> row(R.id.message_recyclerview, "李娜") != null);
+    }
+
+    /** Opens the conversation with the contact from the chat tab; returns when its history shows. */
+    ChatActivityHome openChat(String name) {
+        click(row(R.id.message_recyclerview, name), R.id.item_contacts_ll);
+        host.runUntil(() -> host.top() instanceof ChatActivityHome && rowAt(R.id.rv_chatList, 1) != null);
+        return (ChatActivityHome) host.top();
+    }
+
+    /** Types and sends a chat message; the page sends it on. */
+    void send(String text) throws Exception {
+        host.type(R.id.chat_et, text);
+        host.run(200);
+        host.click(R.id.bottom_send_tv);
+        page.run();
+        host.run(400);
+    }
+
+    /** Another user's page sends {@code text} to the seed user, whose page polls for it. */
+    void receive(String from, String text) throws Exception {
+        page.hub(from, "sendMsg", ME, "", " ", text, "2024-06-01 10:00:00");
+        page.poll();
+        host.run(400);
+    }
+
+    @After
+    public void closePage() {
+        if (page != null) {
+            page.close();
+        }
+    }
+
+    /**
+     * The row of the list (a RecyclerView or AdapterView with that id on the top screen or its
+     * dialog) that shows the text, scrolled into view; null when no row shows it.
+     */
+    View row(int listId, String text) {
+        ViewGroup list = (ViewGroup) shown(listId);
+        if (list == null) {
+            return null;
+        }
+        int count = list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount() : 1;
+        for (int i = 0; i < count; i++) {
+            View row = list instanceof RecyclerView ? rowAt(listId, i) : null;
+            for (int j = 0; row == null && j < list.getChildCount(); j++) {
+                row = shows(list.getChildAt(j), text) ? list.getChildAt(j) : null;
+            }
+            if (row != null && shows(row, text)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The view with that id on the top screen or its dialog, or null. */
+    View shown(int id) {
+        try {
+            return host.view(id);
+        } catch (AssertionError e) {
+            return null;
+        }
+    }
+
+    /** The row at that adapter position of the RecyclerView, scrolled into view. */
+    View rowAt(int listId, int position) {
+        RecyclerView list = (RecyclerView) host.view(listId);
+        list.scrollToPosition(position);
+        host.run(0);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    static boolean shows(View v, String text) {
+        return text(v, text) != null;
+    }
+
+    /** The shown TextView under v whose text holds the text, or null. */
+    static TextView text(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = text(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the shown text on the top screen. */
+    void clickText(String text) {
+        text(host.top().getWindow().getDecorView(), text).performClick();
+        host.run(200);
+    }
+
+    void click(View v, int id) {
+        (id == 0 ? v : v.findViewById(id)).performClick();
+        host.run(100);
+    }
+
+    /** A GET of the stand-in server, e.g. "api/im/GetContactHistory?id=100001". */
+    static JsonObject get(String pathAndQuery) throws Exception {
+        return ChatPage.request("GET", server.url() + "/" + pathAndQuery, null).getAsJsonObject();
+    }
+}
