@@ -21,7 +21,7 @@ import java.util.Map;
  * The chat hub that assets/ChatHubs.html talks to (POST api/chathub/{sendMsg,friendApply,handleApply,
  * rushAnswer} with form "id" = the page's user and "args" = the JS call's arguments as a JSON array;
  * GET api/chathub/poll?id=), answering with the window.android calls to make, e.g.
- * [["sendCallback",100002,"","hi","2024-01-01 10:00:00",true,1]]; and the IM paths of the chat tab.
+ * [["sendCallback",500002,"","hi","2024-01-01 10:00:00",true,1]]; and the IM paths of the chat tab.
  * A user is an account (IM id = PassUID2, also found by its LoginKey) or a user of chat.json; a guest
  * has id 0 and a key. Catalogue and first conversations come from stubserver/chat.json.
  */
@@ -52,9 +52,12 @@ public final class ChatEndpoints {
         int last;
     }
 
+    /** A friend in one of the owner's groups (owner and id are read from chat.json only). */
     static final class Friend {
         int classid;
         String friendname = "";
+        String owner;
+        String id;
     }
 
     static final class Cls {
@@ -100,31 +103,27 @@ public final class ChatEndpoints {
     private ChatEndpoints(Store store) {
         this.store = store;
         data = store.data("chat");
-        for (JsonElement e : data.getAsJsonArray("users")) {
-            Party p = StubServer.GSON.fromJson(e, Party.class);
+        for (Party p : list("users", Party.class)) {
             users.put(ref(p), p);
         }
-        for (JsonElement e : data.getAsJsonArray("classes")) {
-            classes.add(StubServer.GSON.fromJson(e, Cls.class));
+        classes.addAll(list("classes", Cls.class));
+        for (Friend f : list("friends", Friend.class)) {
+            befriend(f.owner, f.id);
+            friendsOf(f.owner).put(f.id, f);
         }
-        for (JsonElement e : data.getAsJsonArray("friends")) {
-            JsonObject f = e.getAsJsonObject();
-            String owner = f.get("owner").getAsString();
-            String id = f.get("id").getAsString();
-            befriend(owner, id);
-            Friend mine = friends.get(owner).get(id);
-            mine.classid = f.get("classid").getAsInt();
-            mine.friendname = f.has("friendname") ? f.get("friendname").getAsString() : "";
+        for (Msg m : list("messages", Msg.class)) {
+            add(m, false);
         }
-        for (JsonElement e : data.getAsJsonArray("messages")) {
-            add(StubServer.GSON.fromJson(e, Msg.class), false);
+        applies.addAll(list("applies", Apply.class));
+        rushes.addAll(list("rushAnswers", Rush.class));
+    }
+
+    private <T> List<T> list(String section, Class<T> type) {
+        List<T> list = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray(section)) {
+            list.add(StubServer.GSON.fromJson(e, type));
         }
-        for (JsonElement e : data.getAsJsonArray("applies")) {
-            applies.add(StubServer.GSON.fromJson(e, Apply.class));
-        }
-        for (JsonElement e : data.getAsJsonArray("rushAnswers")) {
-            rushes.add(StubServer.GSON.fromJson(e, Rush.class));
-        }
+        return list;
     }
 
     static void register(StubServer server) {

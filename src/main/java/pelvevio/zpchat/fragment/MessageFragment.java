@@ -27,6 +27,7 @@ import xiaofei.library.hermeseventbus.HermesEventBus;
 
 import pelvevio.zpchat.R;
 import pelvevio.zpchat.activity.chatroom.ChatActivityHome;
+import pelvevio.zpchat.activity.friends.FriendsActivity;
 import pelvevio.zpchat.activity.friends.NewFriendsActivityHome;
 import pelvevio.zpchat.activity.search.SearchActivityHome;
 import pelvevio.zpchat.adapter.MessageContactsAdapter;
@@ -180,6 +181,7 @@ public class MessageFragment extends BaseRecyclerViewFragment implements GetCont
             }
         });
 
+        main_layout.findViewById(R.id.friends_tv).setOnClickListener(v -> startActivity(FriendsActivity.class));
         search_ll = (LinearLayout) main_layout.findViewById(R.id.search_ll);
         search_ll.setOnClickListener(new View.OnClickListener() {
             @Override

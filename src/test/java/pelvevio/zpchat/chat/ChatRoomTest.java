@@ -1,43 +1,33 @@
 package pelvevio.zpchat.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.DialogInterface;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.SystemClock;
-import android.provider.MediaStore;
-import android.text.Spanned;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
-import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.google.gson.JsonObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import pelvevio.zpchat.R;
 import pelvevio.zpchat.activity.chatroom.ChatActivityHome;
+import pelvevio.zpchat.activity.chatroom.FeedbackActivity;
 import pelvevio.zpchat.activity.chatroom.WebActivity;
 import pelvevio.zpchat.activity.send.SendHouseActivityHome;
 import pelvevio.zpchat.activity.send.SendHxHxListActivity;
@@ -63,7 +53,7 @@ public class ChatRoomTest extends ChatTest {
         View mine = row(R.id.rv_chatList, "周六几点？");
         assertEquals(View.GONE, mine.findViewById(R.id.item_send_error_tv).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.item_right_pb).getVisibility());
-        assertTrue(get("api/im/GetChatHistory?fromid=100002&toid=" + ME).toString().contains("周六几点？"));
+        assertTrue(get("api/im/GetChatHistory?fromid=500002&toid=" + ME).toString().contains("周六几点？"));
 
         host.click(R.id.chat_emoji_iv);
         rowAt(R.id.chat_emoji_rv, 0).performClick();
@@ -71,9 +61,9 @@ public class ChatRoomTest extends ChatTest {
         assertEquals(1, et.getText().getSpans(0, et.length(), AnimatedImageSpan.class).length);
         send(et.getText().toString());
         host.click(R.id.chat_et);
-        assertTrue(get("api/im/GetChatHistory?fromid=100002&toid=" + ME).toString().contains("[::emoji{微笑}::]"));
+        assertTrue(get("api/im/GetChatHistory?fromid=500002&toid=" + ME).toString().contains("[::emoji{微笑}::]"));
 
-        receive("100002", "上午十点");
+        receive("500002", "上午十点");
         assertNotNull(row(R.id.rv_chatList, "上午十点"));
 
         String hub = page.hub;
@@ -91,7 +81,7 @@ public class ChatRoomTest extends ChatTest {
     public void otherContactsMessageStaysOutAndFailedSendIsResent() throws Exception {
         chatTab();
         openChat("孙丽");
-        receive("100005", "这条发给别的会话");
+        receive("500005", "这条发给别的会话");
         assertNull(row(R.id.rv_chatList, "这条发给别的会话"));
 
         String hub = page.hub;
@@ -107,43 +97,24 @@ public class ChatRoomTest extends ChatTest {
         page.run();
         host.run(400);
         assertEquals(View.GONE, row(R.id.rv_chatList, "明天几点开盘？").findViewById(R.id.item_send_error_tv).getVisibility());
-        String history = get("api/im/GetChatHistory?fromid=100004&toid=" + ME).toString();
+        String history = get("api/im/GetChatHistory?fromid=500004&toid=" + ME).toString();
         assertEquals(history.indexOf("明天几点开盘？"), history.lastIndexOf("明天几点开盘？"));
     }
 
     @Test
     public void sendsPictureAndForwardsMessage() throws Exception {
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        ContentValues image = new ContentValues();
-        image.put(MediaStore.Images.Media.DISPLAY_NAME, "room.png");
-        image.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
-        File png;
-        try (Cursor c = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
-            c.moveToFirst();
-            png = new File(c.getString(0));
-        }
-        png.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        File png = picture();
         chatTab();
         openChat("李娜");
         host.click(R.id.chat_image_iv);
         host.click(R.id.album_ll);
-        host.runUntil(() -> host.top() instanceof ImageGridActivity);
-        host.runUntil(() -> ((GridView) find(host.top().getWindow().getDecorView(), GridView.class)).getChildCount() == 1);
-        GridView grid = find(host.top().getWindow().getDecorView(), GridView.class);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        clickText("完成");
+        pickPicture();
         host.runUntil(() -> !page.calls.isEmpty());
         String md5 = ChatActivityHome.getFileMD5(png);
         assertNotNull(ChatEndpoints.of(server.store()).files.get("upload/ChatImImg/" + md5 + ".png"));
         page.run();
         host.run(500);
-        assertTrue(get("api/im/GetChatHistory?fromid=100002&toid=" + ME).toString().contains("[::image[147,58]{MD5:URI-0;TYPE-png;" + md5 + "}::]"));
+        assertTrue(get("api/im/GetChatHistory?fromid=500002&toid=" + ME).toString().contains("[::image[147,58]{MD5:URI-0;TYPE-png;" + md5 + "}::]"));
 
         host.click(R.id.chat_et);
         text(row(R.id.rv_chatList, "收到，谢谢！"), "收到，谢谢！").performLongClick();
@@ -155,7 +126,7 @@ public class ChatRoomTest extends ChatTest {
         host.run(200);
         page.run();
         host.run(300);
-        assertTrue(get("api/im/GetChatHistory?fromid=100004&toid=" + ME).toString().contains("收到，谢谢！"));
+        assertTrue(get("api/im/GetChatHistory?fromid=500004&toid=" + ME).toString().contains("收到，谢谢！"));
     }
 
     @Test
@@ -196,12 +167,13 @@ public class ChatRoomTest extends ChatTest {
         page.run();
         host.run(500);
 
-        String history = get("api/im/GetChatHistory?fromid=100005&toid=" + ME).toString();
+        String history = get("api/im/GetChatHistory?fromid=500005&toid=" + ME).toString();
         for (String card : new String[]{"\"msgtype\":2", "\"msgtype\":5", "\"msgtype\":6", "\"msgtype\":7", "\"msgtype\":8"}) {
             assertTrue(card, history.contains(card));
         }
         host.click(R.id.chat_et);
-        for (String shown : new String[]{"江南府", "A户型", "张明", "出行补贴200元", "￥5000元"}) {
+        String me = server.store().accountByPhone("13800138000").NetName;
+        for (String shown : new String[]{"江南府", "A户型", me, "出行补贴200元", "￥5000元"}) {
             assertNotNull(shown, row(R.id.rv_chatList, shown));
         }
         click(row(R.id.rv_chatList, "江南府"), R.id.item_chat_right_house_ll);
@@ -209,18 +181,31 @@ public class ChatRoomTest extends ChatTest {
         assertTrue(host.top().getIntent().getStringExtra("url").endsWith("/Newhouse/Info/3002"));
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return (T) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), type);
-            if (t != null) {
-                return t;
-            }
-        }
-        return null;
+    @Test
+    public void reportsContactWithPicture() throws Exception {
+        picture();
+        chatTab();
+        openChat("高静");
+        host.click(R.id.feedback_tv);
+        host.runUntil(() -> host.top() instanceof FeedbackActivity);
+        assertEquals("高静", ((TextView) host.view(R.id.name_tv)).getText().toString());
+        host.type(R.id.edit_view, "发广告");
+        host.click(R.id.submit_tv);
+        assertEquals("请描述具体信息，不少于15个字符", ShadowToast.getTextOfLatestToast());
+
+        rowAt(R.id.dp_edit_img_rv, 0).performClick();
+        pickPicture();
+        host.type(R.id.edit_view, "该用户多次发送与购房无关的广告信息，影响正常沟通。");
+        host.click(R.id.submit_tv);
+        host.runUntil(() -> host.top() instanceof ChatActivityHome);
+        assertEquals("反馈已提交", ShadowToast.getTextOfLatestToast());
+        List<JsonObject> reports = ChatEndpoints.of(server.store()).feedback;
+        JsonObject report = reports.get(reports.size() - 1);
+        assertEquals("该用户多次发送与购房无关的广告信息，影响正常沟通。", report.get("Content").getAsString());
+        assertTrue(report.get("Source").getAsString().endsWith("目标用户id 500011，目标用户昵称：高静"));
+        String url = report.get("ImgPath").getAsString();
+        assertTrue(url.startsWith("upload/feedback/"));
+        assertNotNull(ChatEndpoints.of(server.store()).files.get(url));
     }
 
     /** Pulls the chat list down from its top. */

@@ -1,14 +1,30 @@
 package pelvevio.zpchat.chat;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
 
 import pelvevio.zpchat.AppHost;
 import pelvevio.zpchat.R;
@@ -30,7 +46,7 @@ abstract class ChatTest extends ServerTest {
         host.startLoggedIn("13800138000", "zp123456");
         page = new ChatPage(host.service(ChatService.class));
         host.click(R.id.main_bottom_chat_ll);
-        host.runUntil(() -> row(R.id.message_recyclerview, "李娜") != null);
+        host.runUntil(() -> rowAt(R.id.message_recyclerview, 1) != null);
     }
 
     /** Opens the conversation with the contact from the chat tab; returns when its history shows. */
@@ -56,6 +72,36 @@ abstract class ChatTest extends ServerTest {
         host.run(400);
     }
 
+    /** An image in the device's gallery, with the permissions to read it. */
+    static File picture() throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "room.png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        File png;
+        try (Cursor c = resolver.query(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values),
+                new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            c.moveToFirst();
+            png = new File(c.getString(0));
+        }
+        png.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        return png;
+    }
+
+    /** In the picker the app opened: ticks the first picture and taps done. */
+    void pickPicture() {
+        host.runUntil(() -> host.top() instanceof ImageGridActivity);
+        host.runUntil(() -> find(host.top().getWindow().getDecorView(), GridView.class).getChildCount() > 0);
+        GridView grid = find(host.top().getWindow().getDecorView(), GridView.class);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        clickText("完成");
+    }
+
     @After
     public void closePage() {
         if (page != null) {
@@ -69,17 +115,19 @@ abstract class ChatTest extends ServerTest {
      */
     View row(int listId, String text) {
         ViewGroup list = (ViewGroup) shown(listId);
-        if (list == null) {
-            return null;
-        }
-        int count = list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount() : 1;
+        int count = list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount()
+                : list instanceof AdapterView ? ((AdapterView<?>) list).getCount() : 0;
         for (int i = 0; i < count; i++) {
-            View row = list instanceof RecyclerView ? rowAt(listId, i) : null;
-            for (int j = 0; row == null && j < list.getChildCount(); j++) {
-                row = shows(list.getChildAt(j), text) ? list.getChildAt(j) : null;
+            if (list instanceof RecyclerView) {
+                ((RecyclerView) list).scrollToPosition(i);
+            } else {
+                ((AdapterView<?>) list).setSelection(i);
             }
-            if (row != null && shows(row, text)) {
-                return row;
+            host.run(0);
+            for (int j = 0; j < list.getChildCount(); j++) {
+                if (shows(list.getChildAt(j), text)) {
+                    return list.getChildAt(j);
+                }
             }
         }
         return null;
@@ -121,10 +169,39 @@ abstract class ChatTest extends ServerTest {
         return null;
     }
 
+    /** Taps the row showing the text in the AdapterView with that id. */
+    void pick(int listId, String text) {
+        AdapterView<?> list = (AdapterView<?>) host.view(listId);
+        View row = row(listId, text);
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        host.run(200);
+    }
+
+    /** Taps the item showing the text in the popup menu last shown. */
+    void popupItem(String text) {
+        ((View) text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text).getParent()).performClick();
+        host.run(200);
+    }
+
     /** Clicks the shown text on the top screen. */
     void clickText(String text) {
         text(host.top().getWindow().getDecorView(), text).performClick();
         host.run(200);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return (T) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), type);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
     }
 
     void click(View v, int id) {

@@ -62,7 +62,7 @@ public class ConversationsTest extends ChatTest {
         NotificationManager nm = (NotificationManager) host.top().getSystemService(Context.NOTIFICATION_SERVICE);
         int shown = shadowOf(nm).size();
 
-        receive("100003", "合同明天签");
+        receive("500003", "合同明天签");
         assertEquals(shown + 1, shadowOf(nm).size());
         Intent open = shadowOf(shadowOf(nm).getAllNotifications().get(shown).contentIntent).getSavedIntent();
         assertEquals("1", open.getStringExtra("change_page"));

@@ -103,6 +103,7 @@ public class MyFriendsActivityHome extends HomeBaseActionbarActivity implements 
         setOnClickListener(ll_friend_context);
         setOnClickListener(ll_friend_remark);
         setOnClickListener(ll_friend_group);
+        setOnClickListener(fv(R.id.friend_delete_tv));
         sendTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -134,6 +135,9 @@ public class MyFriendsActivityHome extends HomeBaseActionbarActivity implements 
                 break;
             case R.id.ll_friend_group:
                 chooseClass();
+                break;
+            case R.id.friend_delete_tv:
+                new Thread(() -> deleteFriend(friendID)).start();
                 break;
         }
     }
