@@ -34,6 +34,7 @@ import pelvevio.zpchat.activity.send.SendHxHxListActivity;
 import pelvevio.zpchat.em.AnimatedImageSpan;
 import stubserver.ChatEndpoints;
 
+/** Jobs 21, 22, 23 and 27: a conversation, pictures and forwarding, cards, reporting the contact. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomTest extends ChatTest {
 
@@ -176,9 +177,15 @@ public class ChatRoomTest extends ChatTest {
         for (String shown : new String[]{"江南府", "A户型", me, "出行补贴200元", "￥5000元"}) {
             assertNotNull(shown, row(R.id.rv_chatList, shown));
         }
-        click(row(R.id.rv_chatList, "江南府"), R.id.item_chat_right_house_ll);
+        // a card 周杰 sends shows on the left and opens its page
+        JsonObject card = get("api/im/GetHouseCards?pageindex=1&pagesize=10").getAsJsonObject("Content")
+                .getAsJsonArray("modelList").get(2).getAsJsonObject();
+        page.hub("500005", "sendMsg", ME, "", " ", card.toString(), "2024-06-01 10:00:00", "2");
+        page.poll();
+        host.run(400);
+        click(row(R.id.rv_chatList, "滨江苑"), R.id.item_chat_left_house_ll);
         host.runUntil(() -> host.top() instanceof WebActivity);
-        assertTrue(host.top().getIntent().getStringExtra("url").endsWith("/Newhouse/Info/3002"));
+        assertEquals(card.get("link").getAsString(), host.top().getIntent().getStringExtra("url"));
     }
 
     @Test

@@ -50,10 +50,9 @@ abstract class ChatTest extends ServerTest {
     }
 
     /** Opens the conversation with the contact from the chat tab; returns when its history shows. */
-    ChatActivityHome openChat(String name) {
+    void openChat(String name) {
         click(row(R.id.message_recyclerview, name), R.id.item_contacts_ll);
         host.runUntil(() -> host.top() instanceof ChatActivityHome && rowAt(R.id.rv_chatList, 1) != null);
-        return (ChatActivityHome) host.top();
     }
 
     /** Types and sends a chat message; the page sends it on. */

@@ -27,6 +27,7 @@ import pelvevio.zpchat.activity.friends.MyFriendsActivityHome;
 import pelvevio.zpchat.activity.friends.NewFriendsActivityHome;
 import pelvevio.zpchat.activity.search.SearchActivityHome;
 
+/** Jobs 24, 25, 26 and 28: friend requests, friends and groups, search, rush-answer customers. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest extends ChatTest {
 

@@ -26,6 +26,7 @@ import pelvevio.zpchat.dao.SharePreferenceUtil;
 import pelvevio.zpchat.service.ChatService;
 import pelvevio.zpchat.service.RemoteService;
 
+/** Jobs 20 and 29: the conversation list; notifications, the unread dot and the chat service kept alive. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationsTest extends ChatTest {
 
@@ -51,7 +52,6 @@ public class ConversationsTest extends ChatTest {
         assertNull(row(R.id.message_recyclerview, "许涛"));
         assertFalse(get("api/im/GetContactHistory?id=" + ME + "&size=20").toString().contains("许涛"));
     }
-
 
     @Test
     public void receivedMessageNotifiesMarksUnreadAndServiceComesBack() throws Exception {
