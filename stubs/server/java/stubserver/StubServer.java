@@ -44,6 +44,7 @@ public class StubServer {
         FindEndpoints.register(this);
         mine = new MineEndpoints(this);
         home = HomeEndpoints.register(this);
+        ChatEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(r -> {
@@ -90,6 +91,11 @@ public class StubServer {
         routes.put(key(path), endpoint);
     }
 
+    /** The endpoint registered for the path, or null. */
+    public Endpoint route(String path) {
+        return routes.get(key(path));
+    }
+
     private static String key(String path) {
         String k = path.toLowerCase(Locale.ROOT);
         while (k.startsWith("/")) {
@@ -130,6 +136,7 @@ public class StubServer {
         String type = raw != null ? URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(raw)) : null;
         exchange.getResponseHeaders().set("Content-Type", raw == null ? "application/json; charset=utf-8"
                 : type == null ? "application/octet-stream" : type);
+        exchange.getResponseHeaders().set("Access-Control-Allow-Origin", "*");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

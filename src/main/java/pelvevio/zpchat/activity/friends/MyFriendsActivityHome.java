@@ -103,6 +103,7 @@ public class MyFriendsActivityHome extends HomeBaseActionbarActivity implements 
         setOnClickListener(ll_friend_context);
         setOnClickListener(ll_friend_remark);
         setOnClickListener(ll_friend_group);
+        setOnClickListener(fv(R.id.friend_delete_tv));
         sendTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -134,6 +135,9 @@ public class MyFriendsActivityHome extends HomeBaseActionbarActivity implements 
                 break;
             case R.id.ll_friend_group:
                 chooseClass();
+                break;
+            case R.id.friend_delete_tv:
+                new Thread(() -> deleteFriend(friendID)).start();
                 break;
         }
     }
@@ -233,7 +237,7 @@ public class MyFriendsActivityHome extends HomeBaseActionbarActivity implements 
 
     private void deleteFriend(String friendID) {
         try {
-            URL url = new URL("http://im-api.example/api/im/DelFriend");
+            URL url = new URL(pelvevio.zpchat.config.UrlApi.toServer("http://im-api.example/api/im/DelFriend"));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setRequestMethod("POST");
