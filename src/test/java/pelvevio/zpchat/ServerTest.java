@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -55,12 +54,12 @@ public abstract class ServerTest {
         // FileProvider keeps each authority's roots, and Robolectric gives each test new directories
         Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        ((Map<?, ?>) roots.get(null)).clear();
         Field initTime = MainActivityHome.class.getDeclaredField("initTime");
         initTime.setAccessible(true);
         initTime.setInt(null, 0);
         // screens left open by a test must not hear the next test's events
-        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
         // ButterKnife ignores clicks until a posted runnable, which a test's end may drop, enables them
