@@ -57,9 +57,13 @@ abstract class HomeTest extends ServerTest {
     }
 
     /** The view with the id in the showing popup window. */
-    static View popupView(int id) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup.isShowing() ? popup.getContentView().findViewById(id) : null;
+    /** The view in the showing popup, once it shows. */
+    View popupView(int id) {
+        host.runUntil(() -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing() && popup.getContentView().findViewById(id) != null;
+        });
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
 
     void clickPopup(int id) {
