@@ -1,91 +1,26 @@
 package pelvevio.zpchat.fragment;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.Toast;
-
-import androidx.annotation.Nullable;
-
-import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.ui.ImageGridActivity;
-
-import java.io.File;
-import java.io.IOException;
-import java.util.ArrayList;
+import android.graphics.Bitmap;
 
 import pelvevio.zpchat.R;
-import pelvevio.zpchat.ZPApplication;
-import pelvevio.zpchat.util.BitmapUtil;
-import pelvevio.zpchat.util.PhotoUtil;
-
-import static android.app.Activity.RESULT_OK;
 
 /**
- * Step 2: pick the ID card photo. The bitmap and file path are kept on the activity for the upload
- * in step 5.
+ * Step 2: pick the ID card photo.
  */
-public class AuStep2Fragment extends AuBaseFragment implements View.OnClickListener {
-
-    private ImageView auStep2Iv;
+public class AuStep2Fragment extends AuPhotoStepFragment {
 
     public AuStep2Fragment() {
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_au_step2, container, false);
-        auStep2Iv = view.findViewById(R.id.au_step2_iv);
-        auStep2Iv.setOnClickListener(this);
-        view.findViewById(R.id.au_step2_submit_tv).setOnClickListener(this);
-        return view;
+        super(R.layout.fragment_au_step2, R.id.au_step2_iv, R.id.au_step2_submit_tv, 2, "请上传身份证照片");
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && auStepActivity != null) {
-            auStepActivity.setActionBarTitle("身份认证");
-        }
+    boolean hasPhoto() {
+        return auStepActivity.step2Bitmap != null;
     }
 
     @Override
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.au_step2_iv:
-                ZPApplication.imagePicker.setSelectLimit(1);
-                ZPApplication.imagePicker.setCrop(false);
-                startActivityForResult(new Intent(auStepActivity, ImageGridActivity.class), 1);
-                break;
-            case R.id.au_step2_submit_tv:
-                if (auStepActivity.step2Bitmap != null)
-                    auStepActivity.setPagerIndex(2);
-                else
-                    Toast.makeText(auStepActivity, "请上传身份证照片", Toast.LENGTH_LONG).show();
-                break;
-        }
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
-            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-            if (images != null && images.size() > 0) {
-                String path = images.get(0).path;
-                try {
-                    auStepActivity.step2Bitmap = PhotoUtil.rotaingImageView(PhotoUtil.readPictureDegree(path),
-                            BitmapUtil.fileToBitmap(new File(path)));
-                    auStepActivity.cardFilePath = path;
-                    auStep2Iv.setImageBitmap(auStepActivity.step2Bitmap);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-        super.onActivityResult(requestCode, resultCode, data);
+    void keepPhoto(Bitmap bitmap, String path) {
+        auStepActivity.step2Bitmap = bitmap;
+        auStepActivity.cardFilePath = path;
     }
 }
