@@ -352,13 +352,16 @@ public final class HomeEndpoints {
         return Reply.ok(content);
     }
 
-    // GET GetZygwBinHouses?id=&index=&size= (the bindings, for unbinding and sorting)
+    // GET GetZygwBinHouses?id=&index=&size= (the bindings, for unbinding, sorting and changing)
     private Object binHouses(StubRequest req, Account a) {
         JsonArray list = new JsonArray();
         for (JsonObject b : page(bound(a), req.intParam("index", 1), req.intParam("size", 10))) {
             JsonObject o = new JsonObject();
+            JsonObject house = house(b.get("houseId").getAsInt());
             o.addProperty("id", b.get("id").getAsInt());
-            o.addProperty("NewHouse02", house(b.get("houseId").getAsInt()).get("houseName").getAsString());
+            o.addProperty("houseId", house.get("houseId").getAsInt());
+            o.addProperty("houseType", house.get("houseType").getAsString());
+            o.addProperty("NewHouse02", house.get("houseName").getAsString());
             o.addProperty("SortID", b.get("SortID").getAsInt());
             list.add(o);
         }

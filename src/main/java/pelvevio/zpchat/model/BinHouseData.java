@@ -39,6 +39,8 @@ public class BinHouseData {
          */
         public static class ModelListBean {
             private int id;//绑定记录id
+            private int houseId;
+            private String houseType;
             private String NewHouse02;//楼盘名
             /**
              * 0 means no sort number set.
@@ -47,6 +49,14 @@ public class BinHouseData {
 
             public int getId() {
                 return id;
+            }
+
+            public int getHouseId() {
+                return houseId;
+            }
+
+            public String getHouseType() {
+                return houseType;
             }
 
             public String getNewHouse02() {

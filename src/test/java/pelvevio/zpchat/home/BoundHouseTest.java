@@ -106,4 +106,22 @@ public class BoundHouseTest extends HomeTest {
         host.runUntil(() -> toast().equals("该楼盘已绑定"));
         assertTrue(host.top() instanceof SelectHouseListActivity);
     }
+
+    @Test
+    public void tappingABoundHouseAppliesToChangeIt() {
+        start();
+        openMyBoundHouses();
+        clickRow((RecyclerView) host.view(R.id.my_bin_house_rv), "凤岭华府", 0);
+        host.runUntil(() -> host.top() instanceof SelectHouseListActivity && host.screen().contains("江南春晓"));
+        clickRow((RecyclerView) host.view(R.id.content_rv), "青山雅苑", 0);
+        assertTrue(host.screen().contains("确认更换绑定"));
+        clickDialogButton("确定");
+        host.runUntil(() -> host.top() instanceof ChangeBindSuccessActivity);
+        assertTrue(host.screen().contains("您申请从“凤岭华府”更换绑定为“青山雅苑”已提交"));
+        JsonObject application = server.home.bindApplications.get(server.home.bindApplications.size() - 1);
+        assertEquals("change", application.get("type").getAsString());
+        assertEquals(3102, application.get("oldHouseId").getAsInt());
+        assertEquals("newhouse", application.get("oldHouseType").getAsString());
+        assertEquals(3105, application.get("HouseId").getAsInt());
+    }
 }

@@ -32,7 +32,8 @@ import pelvevio.zpchat.util.ToastUtil;
 /**
  * 我绑定的楼盘: the houses bound to the user of the "id" extra (GetZygwBinHouses), page by page.
  * Each row can be unbound (ImdelBindHouse) or given a new sort number (ImUpdateBindHouseSort);
- * "绑定楼盘" opens SelectHouseListActivity to bind another house.
+ * tapping a row opens SelectHouseListActivity to change that house, and "绑定楼盘" opens it to bind
+ * another house.
  */
 public class MyBinHouseActivity extends BaseActivity implements MyBinHouseView,
         BaseQuickAdapter.RequestLoadMoreListener, View.OnClickListener {
@@ -79,6 +80,18 @@ public class MyBinHouseActivity extends BaseActivity implements MyBinHouseView,
                         showUnbindDialog(item, position);
                         break;
                 }
+            }
+        });
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                BinHouseData.ContentBean.ModelListBean item = houseList.get(position);
+                Intent intent = new Intent(MyBinHouseActivity.this, SelectHouseListActivity.class);
+                intent.putExtra("action_type", "change");
+                intent.putExtra("house_id", item.getHouseId());
+                intent.putExtra("house_type", item.getHouseType());
+                intent.putExtra("house_name", item.getNewHouse02());
+                startActivity(intent);
             }
         });
         adapter.setEnableLoadMore(true);
