@@ -19,6 +19,8 @@ public class Account {
     /** Review progress as AuthenticationActivity reads it: 0 approved, 1 not submitted, 2 under review, 3 rejected. */
     public int ZygwAuProgress;
     public String AuditResult;
+    /** Set by the back office on an approved account whose authentication must be done again (State 6). */
+    public boolean ReAuth;
     public String LastLoginTime;
     /** A disabled account (getIMUserIdenState State 2). */
     public boolean Disabled;

@@ -62,7 +62,7 @@ final class AccountEndpoints {
         if (account == null) {
             return Reply.fail("登录已失效，请重新登录");
         }
-        if (account.ZygwAuProgress == 0 || account.ZygwAuProgress == 2) {
+        if ((account.ZygwAuProgress == 0 && !account.ReAuth) || account.ZygwAuProgress == 2) {
             return Reply.fail(account.ZygwAuProgress == 0 ? "您已通过认证" : "您的认证正在审核中，请耐心等待");
         }
         String[] photos = {"HeadPortrait", "IdentityCard", "BusinessCard"};
@@ -97,12 +97,14 @@ final class AccountEndpoints {
         a.BusinessCard = req.part("BusinessCard").bytes;
         account.Identification = a;
         account.ZygwAuProgress = 2;
+        account.ReAuth = false;
         account.AuditResult = "";
         return Reply.ok("提交成功，请等待审核", null);
     }
 
     // GET api/imapp/getIMUserIdenState: {State, Meg, ZygwAuProgress, IsOverdue, IsOverdueMsg};
-    // State 2 disabled, 6/7/8 for ZygwAuProgress 1/2/3 (not submitted, under review, rejected), else 0
+    // State 2 disabled, 6/7/8 for ZygwAuProgress 1/2/3 (not submitted, under review, rejected),
+    // 6 also for an approved account the back office asks to authenticate again (ReAuth), else 0
     static Object idenState(StubRequest req) {
         Account a = req.account();
         if (a == null) {
@@ -111,9 +113,11 @@ final class AccountEndpoints {
         String[] megs = {"您的账号已通过认证", "您还未进行身份认证，请先认证", "您的身份认证正在审核中，请耐心等待",
                 "您的身份认证未通过：" + a.AuditResult};
         JsonObject o = new JsonObject();
-        o.addProperty("State", a.Disabled ? 2 : a.ZygwAuProgress == 0 ? 0 : 5 + a.ZygwAuProgress);
-        o.addProperty("Meg", a.Disabled ? "您的住朋聊已被禁用" : megs[a.ZygwAuProgress]);
+        boolean reAuth = a.ZygwAuProgress == 0 && a.ReAuth;
+        o.addProperty("State", a.Disabled ? 2 : reAuth ? 6 : a.ZygwAuProgress == 0 ? 0 : 5 + a.ZygwAuProgress);
+        o.addProperty("Meg", a.Disabled ? "您的住朋聊已被禁用" : reAuth ? "您的认证资料需要更新" : megs[a.ZygwAuProgress]);
         o.addProperty("ZygwAuProgress", a.ZygwAuProgress);
+        o.addProperty("AuditResult", a.AuditResult);
         int overdue = overdue(a);
         o.addProperty("IsOverdue", overdue);
         o.addProperty("IsOverdueMsg", overdue == 0 ? "" : overdue == 1

@@ -633,6 +633,7 @@ public class MainActivityHome extends HomeBaseActivity implements MainView {
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent(MainActivityHome.this, AuthenticationActivity.class);
                             intent.putExtra("status", data.getContent().getZygwAuProgress());
+                            intent.putExtra("audit_result", data.getContent().getAuditResult());
                             startActivity(intent);
                             dialog.dismiss();
                         }
@@ -666,6 +667,7 @@ public class MainActivityHome extends HomeBaseActivity implements MainView {
                         .setPositiveButton("去认证", (dialog, which) -> {
                             Intent intent = new Intent(MainActivityHome.this, AuthenticationActivity.class);
                             intent.putExtra("status", data.getContent().getZygwAuProgress());
+                            intent.putExtra("audit_result", data.getContent().getAuditResult());
                             startActivity(intent);
                             dialog.dismiss();
                         })

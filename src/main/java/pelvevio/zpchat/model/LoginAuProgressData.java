@@ -14,6 +14,7 @@ public class LoginAuProgressData {
      * Authentication progress; anything but 0 blocks the app until the agent is authenticated.
      */
     private int ZygwAuProgress;
+    private String AuditResult;//审核未通过的原因
     /**
      * 0 in force, 1 about to expire, 2 expired.
      */
@@ -30,6 +31,10 @@ public class LoginAuProgressData {
 
     public int getZygwAuProgress() {
         return ZygwAuProgress;
+    }
+
+    public String getAuditResult() {
+        return AuditResult;
     }
 
     public int getIsOverdue() {

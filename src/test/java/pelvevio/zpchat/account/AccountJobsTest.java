@@ -302,6 +302,34 @@ public class AccountJobsTest extends ServerTest {
     }
 
     @Test
+    public void accountAskedToAuthenticateAgainFindsTheRowOnTheMineTab() throws Exception {
+        Account a = account(0);
+        a.ReAuth = true;
+        new AppHost().startLoggedIn(a.Phone, PW);
+        endProcess();
+        AppHost host = new AppHost();
+        host.launch(StartActivity.class);
+        host.runUntil(() -> host.top() instanceof MainActivityHome);
+        host.click(R.id.main_bottom_mine_ll);
+        host.runUntil(() -> host.view(R.id.my_authenticate_ll).isShown());
+        host.click(R.id.my_authenticate_ll);
+        host.runUntil(() -> host.screen().contains("您的认证资料需要更新，是否重新认证？"));
+        host.clickText("重新认证");
+        host.runUntil(() -> host.top() instanceof AuthenticationActivity);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.click(R.id.authentication_submit_tv);
+        host.click(R.id.dialog_submit_tv);
+        host.runUntil(() -> host.top() instanceof AuStepActivity);
+        wizardPhotosAndHouse(host);
+        host.type(R.id.au_step5_name_et, "李四");
+        host.type(R.id.au_step5_code_et, "11010119900307123X");
+        host.click(R.id.au_step5_submit_tv);
+        toast(host, "提交成功，请等待审核");
+        assertEquals(2, a.ZygwAuProgress);
+    }
+
+    @Test
     public void expiryWarningOffersExtensionWhichTheServerRefuses() {
         Account a = account(0);
         a.ExpireDate = LocalDate.now().plusDays(10).toString();
