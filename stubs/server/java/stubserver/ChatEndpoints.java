@@ -718,6 +718,15 @@ public final class ChatEndpoints {
 
     // ---- rush answers, cards, uploads, feedback
 
+    /** The rush answers nobody has taken yet (what GetRushAnswerList lists). */
+    public int openRushes() {
+        int open = 0;
+        for (Rush r : rushes) {
+            open += r.takenBy == null ? 1 : 0;
+        }
+        return open;
+    }
+
     // GetRushAnswerList id, index, size: the customers nobody has taken yet, the latest first
     Object rushList(StubRequest req) {
         Party me = party(req.param("id"));

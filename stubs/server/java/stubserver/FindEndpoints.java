@@ -55,7 +55,7 @@ final class FindEndpoints {
         }
         JsonObject o = new JsonObject();
         o.addProperty("CustomerNum", String.valueOf(customers));
-        o.addProperty("RushAnswerCount", String.valueOf(data.getAsJsonArray("rushAnswers").size()));
+        o.addProperty("RushAnswerCount", String.valueOf(ChatEndpoints.of(req.store()).openRushes()));
         return Reply.ok(o);
     }
 

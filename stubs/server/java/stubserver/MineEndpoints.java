@@ -41,8 +41,14 @@ public final class MineEndpoints {
         server.on("api/im/HeadUpload", byId(this::headUpload));
         server.on("api/im/CheckIsBindWeChat", loggedIn((req, a, m) -> m.get("weChat").getAsBoolean()
                 ? Reply.ok("已开通", null) : Reply.fail("未开通")));
-        server.on("api/im/GetBindWeChatQRCode", loggedIn((req, a, m) -> m.get("weChat").getAsBoolean()
-                ? Reply.fail("已开通微信推送") : Reply.ok(object("QRCodeUrl", "http://img-host.example/upload/WeChatQRCode/" + a.PassUID + ".png"))));
+        server.on("api/im/GetBindWeChatQRCode", loggedIn((req, a, m) -> {
+            if (m.get("weChat").getAsBoolean()) {
+                return Reply.fail("已开通微信推送");
+            }
+            String code = "upload/WeChatQRCode/" + a.PassUID + ".png";
+            server.files.computeIfAbsent(code, StubServer::picture);
+            return Reply.ok(object("QRCodeUrl", "http://img-host.example/" + code));
+        }));
         server.on("api/im/GetOffLineAutoReplyList", loggedIn(this::autoReplyList));
         server.on("api/im/GetAutoReplyGreetings", loggedIn((req, a, m) -> Reply.ok(m.get("greeting"))));
         server.on("api/im/GreetingsSwitchChange", loggedIn((req, a, m) -> onOff(req, m.getAsJsonObject("greeting"), "isenable", "自动问候语")));

@@ -32,7 +32,8 @@ public final class Reply {
         o.addProperty("Success", success);
         o.addProperty("ret", ret);
         o.addProperty("Result", result == null ? "" : result);
-        JsonElement c = content == null ? JsonNull.INSTANCE : StubServer.GSON.toJsonTree(content);
+        JsonElement c = content == null ? JsonNull.INSTANCE
+                : content instanceof JsonElement ? (JsonElement) content : StubServer.GSON.toJsonTree(content);
         o.add("Content", c);
         return o;
     }

@@ -6,7 +6,13 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -15,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -33,6 +40,8 @@ public class StubServer {
     public final MineEndpoints mine;
     /** The Home tab's state (dynamics, bound houses, uploads...), for tests to check. */
     public final HomeEndpoints home;
+    /** Files served at their own path (such as "upload/head/1.png"), for the paths no endpoint answers. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final HttpServer http;
     private final ExecutorService executor;
@@ -114,6 +123,10 @@ public class StubServer {
         byte[] raw = null;
         try {
             Endpoint endpoint = routes.get(key(path));
+            String file = path.replaceFirst("^/+", "");
+            if (endpoint == null && files.containsKey(file)) {
+                endpoint = req -> files.get(file);
+            }
             if (endpoint == null) {
                 status = 404;
                 json = GSON.toJson(Reply.fail("接口不存在: " + path));
@@ -141,6 +154,22 @@ public class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A plain generated picture in one colour taken from the name, so each name has its own. */
+    static byte[] picture(String name) {
+        BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(name.hashCode() & 0xffffff));
+        g.fillRect(0, 0, 120, 120);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     static void log(String line) {

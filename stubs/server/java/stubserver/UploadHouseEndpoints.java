@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -171,7 +172,8 @@ final class UploadHouseEndpoints {
         }
         JsonObject content = object("ldList", buildings);
         content.add("HouseInfoSellUp", sellUp);
-        return Reply.ok(content);
+        // an unset date goes as null, as the server sends it; the default writer would leave it out
+        return Reply.ok(content).toString().getBytes(StandardCharsets.UTF_8);
     }
 
     // POST multipart HeadPortrait (file), ImgTypeID, Title, ModelID ("-1" for a house photo, else a floor plan's ImgID)
@@ -283,7 +285,7 @@ final class UploadHouseEndpoints {
                 ids.add(b.get("id"));
                 text.append(text.length() == 0 ? "" : "；").append(String.format("%s：%s，%s个单元，%s层，每层%s户，%s部电梯，预售证%s，开盘%s，交房%s",
                         b.get("name"), b.get("houseinfosellup"), b.get("unitnum"), b.get("floornum"), b.get("unitfloorusernum"),
-                        b.get("liftnum"), b.get("houseinfosellcard"), b.get("opentime"), b.get("roomtime")));
+                        b.get("liftnum"), b.get("houseinfosellcard"), b.getOrDefault("opentime", ""), b.getOrDefault("roomtime", "")));
             }
             JsonObject building = section("News", text.toString());
             building.addProperty("bids", String.join(",", ids));

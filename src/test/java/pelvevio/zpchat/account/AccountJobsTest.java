@@ -310,6 +310,7 @@ public class AccountJobsTest extends ServerTest {
         AppHost host = new AppHost();
         host.launch(StartActivity.class);
         host.runUntil(() -> host.top() instanceof MainActivityHome);
+        host.run(500);
         host.click(R.id.main_bottom_mine_ll);
         host.runUntil(() -> host.view(R.id.my_authenticate_ll).isShown());
         host.click(R.id.my_authenticate_ll);

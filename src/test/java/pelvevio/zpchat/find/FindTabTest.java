@@ -14,6 +14,7 @@ import pelvevio.zpchat.activity.WebsiteListActivity;
 import pelvevio.zpchat.activity.chatroom.WebActivity;
 import pelvevio.zpchat.activity.hlw.HlwListActivity;
 import pelvevio.zpchat.adapter.mine.IntegralActivity;
+import stubserver.ChatEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindTabTest extends FindTest {
@@ -30,7 +31,8 @@ public class FindTabTest extends FindTest {
         host.runUntil(() -> ZPApplication.websiteId == 3);
         String screen = host.screen();
         assertTrue(screen, screen.contains("  柳州\n  发现\n"));
-        assertTrue(screen, screen.matches("(?s).*报名客户\n  \\d+\n  抢答客户\n  2\n.*"));
+        int rushes = ChatEndpoints.of(server.store()).openRushes();
+        assertTrue(screen, screen.matches("(?s).*报名客户\n  \\d+\n  抢答客户\n  " + rushes + "\n.*"));
         assertTrue(screen, screen.contains("回答问题\n  在房产问答回答一个问题\n  +5积分"));
 
         host.click(R.id.website_name_tv);

@@ -9,7 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -175,6 +178,11 @@ public class MineTabTest extends MineTestBase {
         View houses = host.view(R.id.view_page);
         row(houses, "滨江一号预计2026年6月交房。").findViewById(R.id.switch_item).performClick();
         host.runUntil(() -> !m.getAsJsonArray("houseSets").get(3).getAsJsonObject().get("IsEnable").getAsBoolean());
+        // a switch the server refuses goes back to its stored state
+        m.getAsJsonArray("houseSets").remove(2);
+        Switch refused = row(houses, "滨江一号主推89-143平三房、四房户型。").findViewById(R.id.switch_item);
+        refused.performClick();
+        host.runUntil(refused::isChecked);
     }
 
     private static JsonObject key(JsonObject m) {
@@ -310,6 +318,8 @@ public class MineTabTest extends MineTestBase {
         clickMine(R.id.wx_push_ll);
         host.runUntil(() -> host.top() instanceof WxPushUnbindActivity);
         see("请使用微信扫描二维码");
+        ImageView code = (ImageView) host.view(R.id.wx_code_iv);
+        host.runUntil(() -> code.getDrawable() instanceof BitmapDrawable);
         // the scan binds the account on WeChat's side; the stand-in server keeps that in its data
         mine(a.Phone).addProperty("weChat", true);
         back();
@@ -323,6 +333,7 @@ public class MineTabTest extends MineTestBase {
         host = new AppHost();
         host.launch(StartActivity.class);
         host.runUntil(() -> host.top() instanceof MainActivityHome);
+        host.run(500);
         host.click(R.id.main_bottom_mine_ll);
         host.runUntil(() -> mineText(R.id.is_bind_wx_tv).equals("已开通"));
         clickMine(R.id.wx_push_ll);

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -200,6 +202,29 @@ public class UploadHouseTest extends ServerTest {
         clickText("添加我的楼盘");
         openHistory("1号楼：在售，2个单元，20层");
         assertTrue(host.screen().contains("1号楼：在售，2个单元，20层，每层4户，2部电梯，预售证南宁预售2024-001，开盘2024-05-01，交房2026-06-30"));
+    }
+
+    @Test
+    public void anOpenDatePickedForABuildingWithoutOneReachesTheServer() {
+        openUploadScreen();
+        chooseHouse("翠湖花园");
+        host.click(R.id.tv_perfect_info);
+        host.runUntil(() -> host.screen().contains("当前选择楼栋: 1号楼"));
+        row(R.id.top_build_rv, 1).performClick();
+        host.runUntil(() -> host.screen().contains("当前选择楼栋: 2号楼"));
+        host.type(R.id.unit_edt, "4");
+        host.click(R.id.open_time_tv);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2027, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.runUntil(() -> host.screen().contains("2027-3-5"));
+        host.click(R.id.confirm_btn);
+        host.runUntil(() -> host.screen().contains("你已完善楼栋信息"));
+        submit("楼栋信息1栋");
+        clickText("确定");
+        host.runUntil(() -> host.top() instanceof TaskCenterActivity);
+        clickText("添加我的楼盘");
+        openHistory("2号楼：待售，4个单元，26层，每层4户，3部电梯，预售证，开盘2027-3-5，交房2027-06-30");
     }
 
     @Test

@@ -253,7 +253,7 @@ public class AddAutoReplyFragment extends Fragment implements AddFragmentView {
             // The switch was already moved by the user; on failure it is set back to the stored
             // state. getViewByPosition can return null for an off-screen row, and the catch
             // absorbs the resulting exception.
-            Switch switchButtom = (Switch) contentAdapter.getViewByPosition(position, R.id.item_switch);
+            Switch switchButtom = (Switch) contentAdapter.getViewByPosition(position, R.id.switch_item);
             if (dataList.get(position).isIsEnable()) {
                 switchButtom.setChecked(true);
             } else {
