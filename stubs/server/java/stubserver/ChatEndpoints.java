@@ -96,8 +96,7 @@ public final class ChatEndpoints {
     private final List<Rush> rushes = new ArrayList<>();
     private final Map<String, List<List<Object>>> queues = new HashMap<>();
     private final Map<String, Long> polled = new HashMap<>();
-    /** Uploaded files by URL path, and the reports received (for tests). */
-    public final Map<String, byte[]> files = new HashMap<>();
+    /** The reports received (for tests). */
     public final List<JsonObject> feedback = new ArrayList<>();
 
     private StubServer server;
@@ -530,7 +529,7 @@ public final class ChatEndpoints {
             for (JsonElement e : JsonParser.parseString(req.param("imagedata", "")).getAsJsonArray()) {
                 String md5 = e.getAsJsonObject().get("MD5").getAsString();
                 String b64 = e.getAsJsonObject().get("data").getAsString();
-                files.put("upload/ChatImImg/" + md5 + ".png", Base64.getDecoder().decode(b64.substring(b64.indexOf(',') + 1)));
+                server.files.put("upload/ChatImImg/" + md5 + ".png", Base64.getDecoder().decode(b64.substring(b64.indexOf(',') + 1)));
                 JsonObject o = new JsonObject();
                 o.addProperty("MD5", md5);
                 o.addProperty("filePath", "upload/ChatImImg/" + md5 + ".png");

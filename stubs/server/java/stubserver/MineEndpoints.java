@@ -29,12 +29,13 @@ public final class MineEndpoints {
     private final JsonObject data;
     private final JsonArray gifts;
     private final Map<Account, JsonObject> states = new HashMap<>();
-    /** Uploaded files (avatars, images) by the URL they were given. */
-    public final Map<String, byte[]> files = new HashMap<>();
+    /** The server's files (avatars, the bind codes), served at their paths. */
+    private final Map<String, byte[]> files;
     private int nextId = 1000;
 
     MineEndpoints(StubServer server) {
         data = server.store().data("mine");
+        files = server.files;
         gifts = data.getAsJsonArray("gifts");
         server.on("api/im/GetAppUserInfo", byId((req, a, m) -> Reply.ok(user(a, m))));
         server.on("api/im/ModifyInfo", byId(this::modifyInfo));
@@ -46,7 +47,7 @@ public final class MineEndpoints {
                 return Reply.fail("已开通微信推送");
             }
             String code = "upload/WeChatQRCode/" + a.PassUID + ".png";
-            server.files.computeIfAbsent(code, StubServer::picture);
+            files.computeIfAbsent(code, StubServer::picture);
             return Reply.ok(object("QRCodeUrl", "http://img-host.example/" + code));
         }));
         server.on("api/im/GetOffLineAutoReplyList", loggedIn(this::autoReplyList));
@@ -223,10 +224,10 @@ public final class MineEndpoints {
         if (head.isEmpty()) {
             return Reply.fail("请选择头像");
         }
-        String url = "upload/head/" + a.PassUID2 + "_" + nextId++ + ".png";
-        files.put(url, Base64.getDecoder().decode(head));
-        a.Photo = url;
-        return Reply.ok("上传成功", url);
+        String path = "upload/head/" + a.PassUID2 + "_" + nextId++ + ".png";
+        files.put(path, Base64.getDecoder().decode(head));
+        a.Photo = "http://img-host.example/" + path;
+        return Reply.ok("上传成功", a.Photo);
     }
 
     // GetOffLineAutoReplyList index, size: AutoReplyListData with page.total

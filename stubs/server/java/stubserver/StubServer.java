@@ -13,17 +13,22 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URISyntaxException;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * A local HTTP server answering the app's API paths (see /work/shared/API.md) from in-memory state
@@ -54,6 +59,7 @@ public class StubServer {
         mine = new MineEndpoints(this);
         home = HomeEndpoints.register(this);
         ChatEndpoints.register(this);
+        seedPictures();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool(r -> {
@@ -153,6 +159,23 @@ public class StubServer {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** Each picture path (upload/...) named in the seed data is served as a plain generated picture. */
+    private void seedPictures() throws IOException {
+        Pattern path = Pattern.compile("upload/[^\"',\\s]+?\\.(?:jpg|jpeg|png|gif)");
+        File dir;
+        try {
+            dir = new File(Store.class.getClassLoader().getResource(Store.SEED).toURI()).getParentFile();
+        } catch (URISyntaxException e) {
+            throw new IOException(e);
+        }
+        for (File data : dir.listFiles((d, name) -> name.endsWith(".json"))) {
+            Matcher m = path.matcher(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8));
+            while (m.find()) {
+                files.put(m.group(), picture(m.group()));
+            }
         }
     }
 

@@ -39,9 +39,12 @@ final class UploadHouseEndpoints {
     /** Submissions, newest first, as the history's Data items. */
     private final List<Kept> records = new ArrayList<>();
     private int nextId = 1;
+    /** The uploaded pictures, served at the paths the answers give. */
+    private final Map<String, byte[]> files;
 
     UploadHouseEndpoints(StubServer server) {
         data = server.store().data("uploadhouse");
+        files = server.files;
         server.on("api/imapp/getHouseNewsBelongHouseList", this::houseList);
         server.on("api/imapp/getZygwNewsImgTypeList", r -> Reply.ok(object("ImgTypes", data.get("imgTypes"))));
         server.on("api/GxhHouseNewHouse/GetHouseModelCountList", this::modelCountList);
@@ -196,6 +199,7 @@ final class UploadHouseEndpoints {
         JsonObject fields = new JsonObject();
         fields.addProperty("Id", id);
         fields.addProperty("ImgUrl", "upload/zygwnews/" + id + ".jpg");
+        files.put("upload/zygwnews/" + id + ".jpg", req.part("HeadPortrait").bytes);
         fields.addProperty("Title", title);
         fields.addProperty("ModelId", modelId);
         fields.addProperty("ImgTypeID", typeId);
@@ -227,6 +231,7 @@ final class UploadHouseEndpoints {
             fields.addProperty(key, req.param(key, ""));
         }
         fields.addProperty("ImgPath", "upload/zygwhx/" + id + ".jpg");
+        files.put("upload/zygwhx/" + id + ".jpg", req.part("HeadPortrait").bytes);
         fields.addProperty("PassId", "" + account.PassUID2);
         uploads.put(id, new Kept(account, fields));
         return Reply.ok(fields);

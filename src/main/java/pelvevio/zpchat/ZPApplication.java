@@ -5,8 +5,11 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.lzy.imagepicker.ImagePicker;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,10 +19,11 @@ import pelvevio.zpchat.model.User;
 import pelvevio.zpchat.network.NetImgWorkManage;
 import pelvevio.zpchat.network.NetWorkManager;
 import pelvevio.zpchat.network.NetWorkManagerZpb;
+import pelvevio.zpchat.network.ServerGlideUrlLoader;
 
 /**
  * The application: holds the three network managers, the image picker, the main-thread handler, the
- * open activities, the chosen city site and the cached user.
+ * open activities, the chosen city site and the cached user; it gives Glide the app's picture loader.
  */
 public class ZPApplication extends Application {
 
@@ -54,6 +58,7 @@ public class ZPApplication extends Application {
         imgNetWork.init();
         netWorkManagerZpb = NetWorkManagerZpb.getInstance(this);
         netWorkManagerZpb.init();
+        Glide.get(this).getRegistry().replace(GlideUrl.class, InputStream.class, new ServerGlideUrlLoader.Factory());
 
         imagePicker = ImagePicker.getInstance();
     }

@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide;
 
 import pelvevio.zpchat.R;
 import pelvevio.zpchat.base.BaseActivity;
-import pelvevio.zpchat.config.UrlApi;
 import pelvevio.zpchat.model.BindWxChatCodeImageData;
 import pelvevio.zpchat.network.Response;
 import pelvevio.zpchat.network.presenter.WxPushPresenter;
@@ -59,7 +58,7 @@ public class WxPushUnbindActivity extends BaseActivity implements WxPushView {
             getBindWxChatCodeImageError("未获取到二维码");
             return;
         }
-        Glide.with(this).load(UrlApi.toServer(response.getContent().getQRCodeUrl())).into(codeIv);
+        Glide.with(this).load(response.getContent().getQRCodeUrl()).into(codeIv);
         hintTv.setText("请使用微信扫描二维码，关注后即可开通微信推送");
     }
 

@@ -10,9 +10,11 @@ import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -102,6 +104,20 @@ public class ChatRoomTest extends ChatTest {
         assertEquals(history.indexOf("明天几点开盘？"), history.lastIndexOf("明天几点开盘？"));
     }
 
+    /** Whether v or a view under it shows a picture that Glide loaded from an address holding the name. */
+    private static boolean loaded(View v, String name) {
+        Object request = v.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        if (request instanceof Request && request.toString().contains(name)) {
+            return ((Request) request).isComplete();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (loaded(((ViewGroup) v).getChildAt(i), name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void sendsPictureAndForwardsMessage() throws Exception {
         File png = picture();
@@ -112,10 +128,12 @@ public class ChatRoomTest extends ChatTest {
         pickPicture();
         host.runUntil(() -> !page.calls.isEmpty());
         String md5 = ChatActivityHome.getFileMD5(png);
-        assertNotNull(ChatEndpoints.of(server.store()).files.get("upload/ChatImImg/" + md5 + ".png"));
+        assertNotNull(server.files.get("upload/ChatImImg/" + md5 + ".png"));
         page.run();
         host.run(500);
         assertTrue(get("api/im/GetChatHistory?fromid=500002&toid=" + ME).toString().contains("[::image[147,58]{MD5:URI-0;TYPE-png;" + md5 + "}::]"));
+        // the bubble loads the picture from the stand-in server (a failed load would show the error drawable)
+        host.runUntil(() -> loaded(host.view(R.id.rv_chatList), md5));
 
         host.click(R.id.chat_et);
         text(row(R.id.rv_chatList, "收到，谢谢！"), "收到，谢谢！").performLongClick();

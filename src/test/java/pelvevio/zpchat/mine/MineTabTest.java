@@ -127,7 +127,7 @@ public class MineTabTest extends MineTestBase {
         picture("crop.jpg");
         shadowOf(upload).receiveResult(crop, Activity.RESULT_OK, new Intent());
         host.runUntil(() -> host.top() instanceof PersonalActivityHome);
-        assertTrue(a.Photo, server.mine.files.containsKey(a.Photo));
+        assertTrue(a.Photo, server.files.containsKey(a.Photo.substring(a.Photo.indexOf("upload/"))));
         see("上传头像成功");
 
         back();

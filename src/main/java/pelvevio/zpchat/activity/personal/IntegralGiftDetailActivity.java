@@ -22,7 +22,6 @@ import org.json.JSONObject;
 
 import pelvevio.zpchat.R;
 import pelvevio.zpchat.base.BaseActivity;
-import pelvevio.zpchat.config.UrlApi;
 import pelvevio.zpchat.dialog.ExchangeSuccessDialog;
 import pelvevio.zpchat.model.mine.ExchangeSuccessData;
 import pelvevio.zpchat.model.mine.IntegralGiftDetailData;
@@ -136,7 +135,7 @@ public class IntegralGiftDetailActivity extends BaseActivity implements Integral
         if (gift != null) {
             // Picture paths are relative to the gift image host, as in the mall lists.
             String pic = StringUtil.isNotEmpty(gift.getBigPicUrl()) ? gift.getBigPicUrl() : gift.getPicUrl();
-            GlideUtil.loadImageZwt(giftIv, UrlApi.toServer("http://image.site.example/" + pic));
+            GlideUtil.loadImageZwt(giftIv, "http://image.site.example/" + pic);
             nameTv.setText(gift.getGiftName());
             integralTv.setText(gift.getIntegral() + "积分");
             priceTv.setText("市场价：¥" + gift.getPrice());
