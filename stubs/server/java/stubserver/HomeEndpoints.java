@@ -9,7 +9,6 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -527,7 +526,7 @@ public final class HomeEndpoints {
         made.remove("Base64");
         made.addProperty("PassId", a.PassUID2);
         posters.add(made);
-        return Reply.ok("海报已生成", Base64.getEncoder().encodeToString(png(poster)));
+        return Reply.ok("海报已生成", Base64.getEncoder().encodeToString(StubServer.png(poster)));
     }
 
     // GET GetYunSiteUrl: the account's micro-site, "" when it has none
@@ -573,7 +572,7 @@ public final class HomeEndpoints {
                 Graphics2D g = small.createGraphics();
                 g.drawImage(image, 0, 0, w, h, null);
                 g.dispose();
-                f.addProperty("Surl", save(req, png(small), "png"));
+                f.addProperty("Surl", save(req, StubServer.png(small), "png"));
             }
             list.add(f);
         }
@@ -659,12 +658,6 @@ public final class HomeEndpoints {
 
     private static BufferedImage image(byte[] bytes) throws IOException {
         return bytes.length == 0 ? null : ImageIO.read(new ByteArrayInputStream(bytes));
-    }
-
-    private static byte[] png(BufferedImage image) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
     }
 
     private static byte[] decodeBase64(String text) {

@@ -186,12 +186,16 @@ public class StubServer {
         g.setColor(new Color(name.hashCode() & 0xffffff));
         g.fillRect(0, 0, 120, 120);
         g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            ImageIO.write(image, "png", out);
+            return png(image);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    static byte[] png(BufferedImage image) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
         return out.toByteArray();
     }
 

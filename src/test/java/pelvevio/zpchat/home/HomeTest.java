@@ -56,8 +56,7 @@ abstract class HomeTest extends ServerTest {
         host.startLoggedIn("13800138000", "zp123456");
     }
 
-    /** The view with the id in the showing popup window. */
-    /** The view in the showing popup, once it shows. */
+    /** The view with the id in the showing popup window, once it shows. */
     View popupView(int id) {
         host.runUntil(() -> {
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -121,10 +121,7 @@ public class UploadHouseTest extends ServerTest {
         chooseHouse("江南雅苑");
         host.type(R.id.edt_house_dynamic, "B栋主体封顶");
         host.type(R.id.edt_opening_house, "2024-09-01");
-        submit("楼盘动态、开盘交房时间");
-        clickText("确定");
-        host.runUntil(() -> host.top() instanceof TaskCenterActivity);
-        clickText("添加我的楼盘");
+        submitAndAddAgain("楼盘动态、开盘交房时间");
         openHistory("B栋主体封顶");
         View record = rowOf(find(host.top().getWindow().getDecorView(), "B栋主体封顶"));
         String shown = texts(record);
@@ -181,10 +178,7 @@ public class UploadHouseTest extends ServerTest {
 
     @Test
     public void buildingDataEditedAgainReplacesTheFirstEdit() {
-        openUploadScreen();
-        chooseHouse("翠湖花园");
-        host.click(R.id.tv_perfect_info);
-        host.runUntil(() -> host.screen().contains("当前选择楼栋: 1号楼"));
+        openBuildingEditor();
         row(R.id.top_build_rv, 1).performClick();
         host.type(R.id.unit_edt, "4");
         host.click(R.id.confirm_btn);
@@ -196,20 +190,14 @@ public class UploadHouseTest extends ServerTest {
         host.type(R.id.floor_edt, "20");
         host.click(R.id.confirm_btn);
         host.runUntil(() -> host.screen().contains("你已完善楼栋信息"));
-        submit("楼栋信息1栋");
-        clickText("确定");
-        host.runUntil(() -> host.top() instanceof TaskCenterActivity);
-        clickText("添加我的楼盘");
+        submitAndAddAgain("楼栋信息1栋");
         openHistory("1号楼：在售，2个单元，20层");
         assertTrue(host.screen().contains("1号楼：在售，2个单元，20层，每层4户，2部电梯，预售证南宁预售2024-001，开盘2024-05-01，交房2026-06-30"));
     }
 
     @Test
     public void anOpenDatePickedForABuildingWithoutOneReachesTheServer() {
-        openUploadScreen();
-        chooseHouse("翠湖花园");
-        host.click(R.id.tv_perfect_info);
-        host.runUntil(() -> host.screen().contains("当前选择楼栋: 1号楼"));
+        openBuildingEditor();
         row(R.id.top_build_rv, 1).performClick();
         host.runUntil(() -> host.screen().contains("当前选择楼栋: 2号楼"));
         host.type(R.id.unit_edt, "4");
@@ -220,10 +208,7 @@ public class UploadHouseTest extends ServerTest {
         host.runUntil(() -> host.screen().contains("2027-3-5"));
         host.click(R.id.confirm_btn);
         host.runUntil(() -> host.screen().contains("你已完善楼栋信息"));
-        submit("楼栋信息1栋");
-        clickText("确定");
-        host.runUntil(() -> host.top() instanceof TaskCenterActivity);
-        clickText("添加我的楼盘");
+        submitAndAddAgain("楼栋信息1栋");
         openHistory("2号楼：待售，4个单元，26层，每层4户，3部电梯，预售证，开盘2027-3-5，交房2027-06-30");
     }
 
@@ -310,6 +295,22 @@ public class UploadHouseTest extends ServerTest {
     private void submit(String parts) {
         host.click(R.id.sumbit_tv);
         host.runUntil(() -> host.screen().contains("提交成功，等待平台审核：" + parts));
+    }
+
+    /** Submits, confirms the success dialog and opens the upload screen again from the task centre. */
+    private void submitAndAddAgain(String parts) {
+        submit(parts);
+        clickText("确定");
+        host.runUntil(() -> host.top() instanceof TaskCenterActivity);
+        clickText("添加我的楼盘");
+    }
+
+    /** Opens the building editor of 翠湖花园 on its first building. */
+    private void openBuildingEditor() {
+        openUploadScreen();
+        chooseHouse("翠湖花园");
+        host.click(R.id.tv_perfect_info);
+        host.runUntil(() -> host.screen().contains("当前选择楼栋: 1号楼"));
     }
 
     private void openHistory(String expected) {
