@@ -49,7 +49,7 @@ public class QaTest extends FindTest {
 
         back();
         host.click(R.id.action_bar_right_rl);
-        host.runUntil(() -> host.top() instanceof MyQaActivity && host.screen().contains("没有更多数据了"));
+        host.runUntil(() -> host.top() instanceof MyQaActivity && host.screen().contains("1个回答"));
         String screen = host.screen();
         assertTrue(screen, screen.contains("南宁买房公积金需要什么材料\n  张明\n  身份证、户口本、收入证明和公积金缴存证明。\n  1个回答"));
         assertFalse(screen, screen.contains("二套房首付比例现在是多少"));
