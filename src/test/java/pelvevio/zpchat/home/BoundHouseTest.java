@@ -84,12 +84,8 @@ public class BoundHouseTest extends HomeTest {
         host.type(R.id.search_et, "明秀");
         host.click(R.id.action_search_tv);
         host.runUntil(() -> !host.screen().contains("江南春晓"));
-        clickRow((RecyclerView) host.view(R.id.content_rv), "明秀新城", 0);
-        assertTrue(host.screen().contains("确认添加楼盘"));
-        clickDialogButton("确定");
-        host.runUntil(() -> host.top() instanceof ChangeBindSuccessActivity);
+        JsonObject application = apply("明秀新城", "确认添加楼盘");
         assertTrue(host.screen().contains("您已提交申请增加绑定楼盘“明秀新城”，待工作人员审核通过后即可完成绑定"));
-        JsonObject application = server.home.bindApplications.get(server.home.bindApplications.size() - 1);
         assertEquals(3110, application.get("HouseId").getAsInt());
         assertEquals("add", application.get("type").getAsString());
 
@@ -113,15 +109,20 @@ public class BoundHouseTest extends HomeTest {
         openMyBoundHouses();
         clickRow((RecyclerView) host.view(R.id.my_bin_house_rv), "凤岭华府", 0);
         host.runUntil(() -> host.top() instanceof SelectHouseListActivity && host.screen().contains("江南春晓"));
-        clickRow((RecyclerView) host.view(R.id.content_rv), "青山雅苑", 0);
-        assertTrue(host.screen().contains("确认更换绑定"));
-        clickDialogButton("确定");
-        host.runUntil(() -> host.top() instanceof ChangeBindSuccessActivity);
+        JsonObject application = apply("青山雅苑", "确认更换绑定");
         assertTrue(host.screen().contains("您申请从“凤岭华府”更换绑定为“青山雅苑”已提交"));
-        JsonObject application = server.home.bindApplications.get(server.home.bindApplications.size() - 1);
         assertEquals("change", application.get("type").getAsString());
         assertEquals(3102, application.get("oldHouseId").getAsInt());
         assertEquals("newhouse", application.get("oldHouseType").getAsString());
         assertEquals(3105, application.get("HouseId").getAsInt());
+    }
+
+    /** Picks that house in the list, confirms the dialog that asks it and returns the application the server then holds. */
+    JsonObject apply(String house, String question) {
+        clickRow((RecyclerView) host.view(R.id.content_rv), house, 0);
+        assertTrue(host.screen().contains(question));
+        clickDialogButton("确定");
+        host.runUntil(() -> host.top() instanceof ChangeBindSuccessActivity);
+        return server.home.bindApplications.get(server.home.bindApplications.size() - 1);
     }
 }
