@@ -110,8 +110,7 @@ public class AnswerFragment extends Fragment implements AnswerView, SwipeRefresh
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(this, recyclerView);
         recyclerView.setAdapter(adapter);
-        // onResume also calls onRefresh, so the first page is requested twice on first display.
-        presenter.getRushAnswerList(id, pageIndex, pageSize);
+        // onResume's onRefresh asks for the first page.
 
         return view;
     }
@@ -140,11 +139,12 @@ public class AnswerFragment extends Fragment implements AnswerView, SwipeRefresh
         // Page 1 replaces the list; later pages append to it.
         if (pageIndex == 1)
             list.clear();
-        // An empty or missing page leaves the list and adapter as they are.
+        // An empty or missing page adds nothing; the adapter is told either way, since page 1 may
+        // have cleared the list.
         if (rushAnswerListData != null && rushAnswerListData.getContent() != null && rushAnswerListData.getContent().size() > 0) {
             list.addAll(rushAnswerListData.getContent());
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
 
     }
 

@@ -10,7 +10,12 @@ import android.view.View;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +31,8 @@ import pelvevio.zpchat.activity.friends.ModifyClassNameActivityHome;
 import pelvevio.zpchat.activity.friends.MyFriendsActivityHome;
 import pelvevio.zpchat.activity.friends.NewFriendsActivityHome;
 import pelvevio.zpchat.activity.search.SearchActivityHome;
+import stubserver.ChatEndpoints;
+import stubserver.Endpoint;
 
 /** Jobs 24, 25, 26 and 28: friend requests, friends and groups, search, rush-answer customers. */
 @RunWith(RobolectricTestRunner.class)
@@ -163,10 +170,33 @@ public class ContactsTest extends ChatTest {
 
     @Test
     public void rushAnswerTakesCustomerUnlessAnotherAgentDid() throws Exception {
+        Endpoint rushList = server.route("api/im/GetRushAnswerList");
+        AtomicInteger firstPages = new AtomicInteger();
+        server.on("api/im/GetRushAnswerList", req -> {
+            firstPages.addAndGet("1".equals(req.param("index")) ? 1 : 0);
+            return rushList.handle(req);
+        });
+        try {
+            rushAnswer(firstPages);
+        } finally {
+            server.on("api/im/GetRushAnswerList", rushList);
+        }
+    }
+
+    /** Each opening of the list asks for page 1 once and shows each open customer once. */
+    private void rushAnswer(AtomicInteger firstPages) throws Exception {
         chatTab();
         host.click(R.id.main_bottom_news_ll);
         click(row(R.id.top_grid_view, "抢答客户"), 0);
         host.runUntil(() -> host.top() instanceof AnswerCustomerActivity && row(R.id.answer_rv, "刘女士") != null);
+        host.run(500);
+        assertEquals(1, firstPages.get());
+        int openRushes = ChatEndpoints.of(server.store()).openRushes();
+        assertTrue(openRushes > 1);
+        assertEquals(openRushes, rushRows().getData().size());
+        for (String customer : new String[]{"刘女士", "黄先生", "林小姐"}) {
+            assertEquals(customer, 1, rowsShowing(customer));
+        }
         page.hub("500002", "rushAnswer", "502");
         click(row(R.id.answer_rv, "黄先生"), R.id.item_submit_tv);
         host.click(R.id.dialog_submit_tv);
@@ -184,5 +214,32 @@ public class ContactsTest extends ChatTest {
         assertEquals(View.VISIBLE, host.view(R.id.add_friend_img).getVisibility());
         String open = get("api/im/GetRushAnswerList?id=" + ME).toString();
         assertFalse(open.contains("刘女士") || open.contains("黄先生"));
+
+        // the last open customer answered, the list comes back empty
+        host.click(R.id.chat_back_rl);
+        host.runUntil(() -> host.top() instanceof AnswerCustomerActivity && row(R.id.answer_rv, "林小姐") != null);
+        click(row(R.id.answer_rv, "林小姐"), R.id.item_submit_tv);
+        host.click(R.id.dialog_submit_tv);
+        page.run();
+        host.runUntil(() -> host.top() instanceof ChatActivityHome);
+        host.click(R.id.chat_back_rl);
+        host.runUntil(() -> host.top() instanceof AnswerCustomerActivity && host.screen().contains("暂无数据"));
+        host.run(500);
+        assertFalse(host.screen().contains("林小姐"));
+        assertEquals(3, firstPages.get());
+        assertEquals(0, ChatEndpoints.of(server.store()).openRushes());
+    }
+
+    private BaseQuickAdapter<?, ?> rushRows() {
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) host.view(R.id.answer_rv)).getAdapter();
+    }
+
+    /** How many rows of the rush-answer list show the name. */
+    private int rowsShowing(String name) {
+        int n = 0;
+        for (int i = 0; i < rushRows().getData().size(); i++) {
+            n += shows(rowAt(R.id.answer_rv, i), name) ? 1 : 0;
+        }
+        return n;
     }
 }

@@ -31,8 +31,9 @@ public class FindTabTest extends FindTest {
         host.runUntil(() -> ZPApplication.websiteId == 3);
         String screen = host.screen();
         assertTrue(screen, screen.contains("  柳州\n  发现\n"));
+        // no badge once every customer is taken (ContactsTest takes them on the shared stand-in)
         int rushes = ChatEndpoints.of(server.store()).openRushes();
-        assertTrue(screen, screen.matches("(?s).*报名客户\n  \\d+\n  抢答客户\n  " + rushes + "\n.*"));
+        assertTrue(screen, screen.matches("(?s).*报名客户\n  \\d+\n  抢答客户\n  " + (rushes > 0 ? rushes + "\n" : "房产问答") + ".*"));
         assertTrue(screen, screen.contains("回答问题\n  在房产问答回答一个问题\n  +5积分"));
 
         host.click(R.id.website_name_tv);
