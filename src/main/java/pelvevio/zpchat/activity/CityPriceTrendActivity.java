@@ -93,6 +93,7 @@ public class CityPriceTrendActivity extends BaseActivity implements CityPtView {
                 entries.add(new Entry(i, data.getJgzs().getAvgPrice().get(i)));
             }
             chart.setData(new LineData(new LineDataSet(entries, "均价(元/㎡)")));
+            chart.invalidate();
         }
 
         areaList.clear();
