@@ -260,7 +260,7 @@ public class EditPersonalNewsDialogActivity extends BaseDialogActivity implement
             newsId = newsBean.getNewsId();
 
             editText.setText(newsBean.getNewsContent());
-            numTv.setText(editText.getText().length() + "/5000");
+            numTv.setText(editText.getText().length() + "/1500");
             if (!StringUtil.isEmpty(newsBean.getNewsTag())) {
                 tagTv.setText(newsBean.getNewsTag());
             }
