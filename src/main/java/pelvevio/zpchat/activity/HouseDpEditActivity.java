@@ -331,8 +331,8 @@ public class HouseDpEditActivity extends BaseActivity implements DpEditView {
                     } else {
                         imgUrlStr = null;
                         smallImgUrlStr = null;
-                        postComment();
                         showPostingDialog();
+                        postComment();
                     }
                 }
                 break;
@@ -357,6 +357,7 @@ public class HouseDpEditActivity extends BaseActivity implements DpEditView {
         // With no property chosen, submission stops with a prompt. A missing type falls back to
         // "楼盘".
         if (StringUtil.isEmpty(houseId)) {
+            dismissPostingDialog();
             ToastUtil.showShort(this, "请选择楼盘");
             return;
         }
@@ -391,14 +392,16 @@ public class HouseDpEditActivity extends BaseActivity implements DpEditView {
     @Override
     public void postFileSuccess(Response<UploadFileData> response) {
         if (response != null) {
-            // Only entries whose state is true contribute. The first entry starts the strings and
-            // later ones are appended after "|", so two uploads give "u1|u2" and "s1|s2".
+            // Only entries whose state is true contribute. The first such entry starts the strings
+            // and later ones are appended after "|", so two uploads give "u1|u2" and "s1|s2".
             if (response.getContent().getFileMesList().size() > 0) {
+                imgUrlStr = null;
+                smallImgUrlStr = null;
                 for (int i = 0; i < response.getContent().getFileMesList().size(); i++) {
                     UploadFileData.FileMesListBean fileMesListBean = response.getContent().getFileMesList().get(i);
 
                     if (fileMesListBean.isState()) {
-                        if (i == 0) {
+                        if (imgUrlStr == null) {
                             imgUrlStr = fileMesListBean.getUrl();
                             smallImgUrlStr = fileMesListBean.getSurl();
                         } else {
