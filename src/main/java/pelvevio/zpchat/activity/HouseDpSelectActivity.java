@@ -176,10 +176,11 @@ public class HouseDpSelectActivity extends BaseDialogActivity implements HouseDp
         // ones are added.
         if(pageIndex == 1) {
             beanList.clear();
+            totalCount = 0;
         }
         if(response != null && response.getContent() != null) {
             if(response.getContent() != null && response.getContent().getData().size() > 0) {
-                // totalCount changes only when the page holds items; an empty page leaves the
+                // totalCount changes only when the page holds items; an empty later page leaves the
                 // previous value.
                 totalCount = response.getContent().getTotalItemCount();
 
@@ -210,6 +211,7 @@ public class HouseDpSelectActivity extends BaseDialogActivity implements HouseDp
         }else {
             // If a later page fails, the list already shown stays. The footer shows a failure, or
             // it shows the end if every item was already loaded.
+            pageIndex--;
             if(totalCount > 0) {
                 if(totalCount <= beanList.size()) { //数据全部加载完毕
                     adapter.loadMoreEnd();
