@@ -146,6 +146,7 @@ public class MainActivityHome extends HomeBaseActivity implements MainView {
         ButterKnife.bind(this);
 
         presenter = new MainPresenter(this);
+        initTime = 0;
         presenter.getIMZygwIdenModel("");
     }
 
@@ -182,12 +183,12 @@ public class MainActivityHome extends HomeBaseActivity implements MainView {
         intentFilter.addAction(Intent.ACTION_POWER_CONNECTED);//接通电源
         intentFilter.addAction(Intent.ACTION_POWER_DISCONNECTED);//拨出电源
         intentFilter.addAction(Intent.ACTION_BATTERY_OKAY);//电池状态
-        intentFilter.addAction("android.intent.action.BATTERY_CHANGED "); //电池电量变化
+        intentFilter.addAction("android.intent.action.BATTERY_CHANGED"); //电池电量变化
         intentFilter.addAction(Intent.ACTION_BATTERY_LOW);//电池电量过低
-        intentFilter.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS "); //关闭对话框
-        intentFilter.addAction("android.intent.action.DATE_CHANGED ");//日期改变
+        intentFilter.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS"); //关闭对话框
+        intentFilter.addAction("android.intent.action.DATE_CHANGED");//日期改变
 
-        intentFilter.addAction("android.intent.action.DREAMING_STARTED ");
+        intentFilter.addAction("android.intent.action.DREAMING_STARTED");
         intentFilter.addAction(Intent.ACTION_DREAMING_STOPPED);
 
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
@@ -215,7 +216,7 @@ public class MainActivityHome extends HomeBaseActivity implements MainView {
                 Intent intent = getIntent();
                 String change_page = intent.getStringExtra("change_page");
                 if (!StringUtil.isEmpty(change_page) && change_page.equals("1")) {
-                    viewPager.setCurrentItem(1);
+                    viewPager.setCurrentItem(fragments != null && fragments.size() == 5 ? 2 : 1);
                     setupBottomViewsBg(1);
                     intent.removeExtra("change_page");
                 }
@@ -837,7 +838,8 @@ public class MainActivityHome extends HomeBaseActivity implements MainView {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == RC_WRITE_EXTERNAL_STORAGE) {
+        if (requestCode == RC_WRITE_EXTERNAL_STORAGE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             downloadUpdateApkFilePath = (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
                     ? Environment.getExternalStorageDirectory().getAbsolutePath() : context.getCacheDir().getAbsolutePath())
                     + File.separator;
