@@ -57,6 +57,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -362,6 +363,8 @@ public class ChatActivityHome extends HomeBaseRecyclerViewActivity implements
 
         textEdt.addTextChangedListener(new TextWatcher() {
 
+            private Runnable menuAnimRunnable;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -421,8 +424,10 @@ public class ChatActivityHome extends HomeBaseRecyclerViewActivity implements
                     isDeleteEmoji = false;
                 }
 
-                ZPApplication.getHandler().removeCallbacks(null);
-                ZPApplication.getHandler().postDelayed(new Runnable() {
+                if (menuAnimRunnable != null) {
+                    ZPApplication.getHandler().removeCallbacks(menuAnimRunnable);
+                }
+                menuAnimRunnable = new Runnable() {
                     @Override
                     public void run() {
                         if (etContent.length() == 0) {
@@ -437,7 +442,8 @@ public class ChatActivityHome extends HomeBaseRecyclerViewActivity implements
                             llMenu.setVisibility(View.GONE);
                         }
                     }
-                }, 100L);
+                };
+                ZPApplication.getHandler().postDelayed(menuAnimRunnable, 100L);
             }
         });
 
@@ -1135,7 +1141,6 @@ public class ChatActivityHome extends HomeBaseRecyclerViewActivity implements
         ms.what = WHAT_SEND_MESSAGE;
         ms.arg1 = handlerTime;
         handler.sendMessageDelayed(ms, DELAYED_SEND_FAILED);
-        handler.sendEmptyMessageDelayed(WHAT_SEND_MESSAGE, DELAYED_SEND_FAILED);
         recyclerview.scrollToBottom();
         chatAdapter.notifyDataSetChanged();
 
@@ -1150,9 +1155,11 @@ public class ChatActivityHome extends HomeBaseRecyclerViewActivity implements
     // 上传图片
     private void postImage() {
         sendingImage = true;
+        HttpURLConnection connection = null;
+        BufferedReader reader = null;
         try {
             URL url = new URL(pelvevio.zpchat.config.UrlApi.toServer("http://api.chat.example/api/im/ImgUpload"));
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(7000);
             connection.setRequestMethod("POST");
 
@@ -1161,12 +1168,17 @@ public class ChatActivityHome extends HomeBaseRecyclerViewActivity implements
             connection.setRequestProperty("Content-Type", "application/json");
             connection.setRequestProperty("Content-Length", "" + data.length());
             connection.setDoOutput(true);
-            connection.getOutputStream().write(data.getBytes());
+            OutputStream outputStream = connection.getOutputStream();
+            try {
+                outputStream.write(data.getBytes());
+            } finally {
+                outputStream.close();
+            }
             int response = connection.getResponseCode();
             if (response == HttpURLConnection.HTTP_OK) {
                 InputStream inptStream = connection.getInputStream();
                 StringBuffer sb_html = new StringBuffer();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inptStream, "UTF-8"));
+                reader = new BufferedReader(new InputStreamReader(inptStream, "UTF-8"));
                 String temp;
                 while ((temp = reader.readLine()) != null) {
                     sb_html.append(temp);
@@ -1209,6 +1221,16 @@ public class ChatActivityHome extends HomeBaseRecyclerViewActivity implements
             e.printStackTrace();
             toast("获取图片失败");
             sendingImage = false;
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -1455,10 +1477,11 @@ public class ChatActivityHome extends HomeBaseRecyclerViewActivity implements
                     return;
                 }
                 //匹配聊天内容
-                if (contactsId == null) {
-                    contactsId = "1";
+                String matchId = contactsId;
+                if (matchId == null) {
+                    matchId = "1";
                 }
-                if (chatMessage != null && (chatMessage.getId() + "").equals(contactsId)) {
+                if (chatMessage != null && (chatMessage.getId() + "").equals(matchId)) {
 
                     handler.sendEmptyMessageDelayed(WHAT_LOAD_IMAGE, DELAYED_LOAD_IMAGE);
                     emoticonImgUrl = "";
@@ -1477,8 +1500,7 @@ public class ChatActivityHome extends HomeBaseRecyclerViewActivity implements
                 break;
             case 4:
                 ChatMessage chatMsg = event.getChatMessage();
-                int id = chatMsg.getId();
-                if (contactsId.equals("" + id)) {
+                if (chatMsg != null && ("" + chatMsg.getId()).equals(contactsId)) {
                     if (chatMsg != null) {
                         for (int i = 0; i < datas.size(); i++) {
                             if (chatMsg.getContent().equals(datas.get(i).getContent())) {
