@@ -216,11 +216,12 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         if(data.getContent().getFileMesList().size()>0){
+            imgUrlStr = "";
             for(int i = 0;i < data.getContent().getFileMesList().size();i++){
                 UploadFileData.FileMesListBean bean =
                         data.getContent().getFileMesList().get(i);
                 if(bean.isState()){
-                    if(i == 0){
+                    if(imgUrlStr.isEmpty()){
                         imgUrlStr = bean.getUrl();
                     }else {
                         imgUrlStr += ","+bean.getUrl();
