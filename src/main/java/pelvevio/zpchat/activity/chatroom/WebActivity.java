@@ -59,6 +59,10 @@ public class WebActivity extends BaseActivity {
     WebView webView;
 
     private PopupWindow sharePopupWindow;
+    private String popupShareTitle;
+    private String popupShareUrl;
+    private String popupShareText;
+    private String popupShareImageUrl;
 
     private String webUrl;
     private PlatformActionListener platformActionListener = new PlatformActionListener() {
@@ -130,7 +134,7 @@ public class WebActivity extends BaseActivity {
                     }
                 } else if (url.startsWith("tel:")) {
                     final String[] split = url.split(":");
-                    if (StringUtil.isNotEmpty(split[1])) {
+                    if (split.length > 1 && StringUtil.isNotEmpty(split[1])) {
                         if(!StringUtil.isEmpty(split[1])){
                             SimpleDialog simpleDialog = new SimpleDialog(WebActivity.this, "确认拨打", split[1].replace(",", "转"));
                             simpleDialog.setOnclickListener(new SimpleDialog.DialogOnclickListener() {
@@ -206,6 +210,7 @@ public class WebActivity extends BaseActivity {
         webView.clearFormData();
         webView.clearHistory();
         webView.clearMatches();
+        webView.destroy();
         super.onDestroy();
     }
 
@@ -226,6 +231,10 @@ public class WebActivity extends BaseActivity {
     }
 
     private void showSharePopupWindow(final String shareTitle, final String shareUrl, final String shareText, final String shareImageUrl) {
+        popupShareTitle = shareTitle;
+        popupShareUrl = shareUrl;
+        popupShareText = shareText;
+        popupShareImageUrl = shareImageUrl;
         if (sharePopupWindow == null) {
             View sharePopupView = LayoutInflater.from(this).inflate(R.layout.popup_share, null, false);
             sharePopupWindow = new PopupWindow(
@@ -252,8 +261,8 @@ public class WebActivity extends BaseActivity {
                 public void onClick(View v) {
                     sharePopupWindow.dismiss();
                     //微信分享
-                    ShareUtil.shareWechat(shareTitle, shareUrl, shareText,
-                            shareImageUrl, platformActionListener);
+                    ShareUtil.shareWechat(popupShareTitle, popupShareUrl, popupShareText,
+                            popupShareImageUrl, platformActionListener);
                 }
             });
             sharePYQWechatLl.setOnClickListener(new View.OnClickListener() {
@@ -261,8 +270,8 @@ public class WebActivity extends BaseActivity {
                 public void onClick(View v) {
                     sharePopupWindow.dismiss();
                     //微信分享
-                    ShareUtil.sharepyq(shareTitle, shareUrl, shareText,
-                            shareImageUrl, platformActionListener);
+                    ShareUtil.sharepyq(popupShareTitle, popupShareUrl, popupShareText,
+                            popupShareImageUrl, platformActionListener);
                 }
             });
             shareWeiboLl.setOnClickListener(new View.OnClickListener() {
@@ -270,8 +279,8 @@ public class WebActivity extends BaseActivity {
                 public void onClick(View v) {
                     sharePopupWindow.dismiss();
                     //微博分享
-                    ShareUtil.shareWeibo(shareTitle, shareUrl, shareText,
-                            shareImageUrl, platformActionListener);
+                    ShareUtil.shareWeibo(popupShareTitle, popupShareUrl, popupShareText,
+                            popupShareImageUrl, platformActionListener);
                 }
             });
             shareLinkLl.setOnClickListener(new View.OnClickListener() {
@@ -280,7 +289,7 @@ public class WebActivity extends BaseActivity {
                     sharePopupWindow.dismiss();
                     //链接复制
                     ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                    ClipData clipData = ClipData.newPlainText("text", shareUrl);
+                    ClipData clipData = ClipData.newPlainText("text", popupShareUrl);
                     clipboardManager.setPrimaryClip(clipData);
                     ToastUtil.showLong(WebActivity.this, "已经将链接内容复制到系统剪贴板");
                 }
