@@ -124,9 +124,10 @@ public class ModifyClassNameActivityHome extends HomeBaseRecyclerViewActivity im
     private Dialog deleteDialog;
 
     private void deleteClass(int position) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(pelvevio.zpchat.config.UrlApi.toServer("http://api.imservice.example/api/im/DelFriendClass"));
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(5000);
             connection.setRequestMethod("POST");
             //从SharedPreferences获取loginKey
@@ -139,6 +140,7 @@ public class ModifyClassNameActivityHome extends HomeBaseRecyclerViewActivity im
             connection.setDoOutput(true);
             OutputStream outputStream = connection.getOutputStream();
             outputStream.write(content.getBytes());
+            outputStream.close();
             int code = connection.getResponseCode();
             if (code == 200) {
                 InputStream is = connection.getInputStream();
@@ -167,6 +169,10 @@ public class ModifyClassNameActivityHome extends HomeBaseRecyclerViewActivity im
         } catch (Exception e) {
             e.printStackTrace();
             deleteClassHandler.sendEmptyMessage(0);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -263,6 +269,12 @@ public class ModifyClassNameActivityHome extends HomeBaseRecyclerViewActivity im
 
     private void add_class() {
         dialog_et_uname.setHint("请输入分组名称");
+        dialog_tv_close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog_uname.dismiss();
+            }
+        });
         dialog_tv_uname_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
