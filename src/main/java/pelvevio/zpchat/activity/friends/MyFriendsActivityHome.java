@@ -236,9 +236,10 @@ public class MyFriendsActivityHome extends HomeBaseActionbarActivity implements 
     }
 
     private void deleteFriend(String friendID) {
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(pelvevio.zpchat.config.UrlApi.toServer("http://im-api.example/api/im/DelFriend"));
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setRequestMethod("POST");
             String params = "{" +
@@ -249,6 +250,7 @@ public class MyFriendsActivityHome extends HomeBaseActionbarActivity implements 
             conn.setDoOutput(true);
             OutputStream outputStream = conn.getOutputStream();
             outputStream.write(params.getBytes());
+            outputStream.close();
 
             switch (conn.getResponseCode()) {
                 case HttpURLConnection.HTTP_OK:
@@ -261,6 +263,10 @@ public class MyFriendsActivityHome extends HomeBaseActionbarActivity implements 
         } catch (Exception e) {
             e.printStackTrace();
             toast("删除好友失败");
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
