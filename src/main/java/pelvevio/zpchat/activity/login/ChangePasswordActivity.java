@@ -81,6 +81,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
         if (manager != null) {
             manager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         }
+        timeCount.cancel();
         super.onDestroy();
     }
 
@@ -150,7 +151,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
             Toast.makeText(ChangePasswordActivity.this, "请输入新密码", Toast.LENGTH_LONG).show();
         } else if (StringUtil.isEmpty(againPwEt.getText().toString())) {
             Toast.makeText(ChangePasswordActivity.this, "请输入确认密码", Toast.LENGTH_LONG).show();
-        } else if (!againPwEt.getText().toString().trim().equals(setupPwEt.getText().toString().trim())) {
+        } else if (!againPwEt.getText().toString().equals(setupPwEt.getText().toString())) {
             Toast.makeText(ChangePasswordActivity.this, "两次输入的密码不一致", Toast.LENGTH_LONG).show();
         } else {
             JSONObject jsonObject = new JSONObject();
