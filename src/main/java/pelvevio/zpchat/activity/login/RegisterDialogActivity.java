@@ -78,6 +78,12 @@ public class RegisterDialogActivity extends BaseDialogActivity implements Regist
         actionBarTitleTv.setText("账号注册");
     }
 
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
     /**
      * All clickable views share this handler; each id listed here also needs a case below or its
      * click does nothing.
@@ -98,9 +104,9 @@ public class RegisterDialogActivity extends BaseDialogActivity implements Regist
                 } else {
                     isPassWordCanSee = true;
                     pwEyeIv.setImageResource(R.drawable.eye_open);
-                    // Setting only the visible-password variation replaces the whole input type,
-                    // so the earlier text class bit is dropped here.
-                    pwEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    // The whole input type is replaced, so the text class bit is set again
+                    // together with the visible-password variation.
+                    pwEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
             }
