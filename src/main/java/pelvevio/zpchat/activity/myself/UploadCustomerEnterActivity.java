@@ -167,8 +167,9 @@ public class UploadCustomerEnterActivity extends BaseActivity implements UploadC
                 // uploaded files are matched to the image keys in the order they were sent
                 Iterator<String> iterator = localImgUrl.keySet().iterator();
                 for (int i = 0; i < response.getContent().getFileMesList().size(); i++) {
+                    String key = iterator.next();
                     if (response.getContent().getFileMesList().get(i).isState()) {
-                        uploadImgUrl.put(iterator.next(), response.getContent().getFileMesList().get(i).getUrl());
+                        uploadImgUrl.put(key, response.getContent().getFileMesList().get(i).getUrl());
                     }
                 }
                 // Closes the upload dialog before the second request opens its own.
