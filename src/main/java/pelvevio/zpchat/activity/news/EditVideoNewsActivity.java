@@ -183,8 +183,8 @@ public class EditVideoNewsActivity extends BaseDialogActivity implements View.On
             houseName = StringUtil.isNotEmpty(bean.getHouseName()) ? bean.getHouseName() : "";
             houseType = StringUtil.isNotEmpty(bean.getHouseType()) ? bean.getHouseType() : "";
             mVideoPreviewUrl = StringUtil.isNotEmpty(bean.getCoverUrl()) ? bean.getCoverUrl() : "";
-            // The old title is shown only as a hint, so the field itself starts empty and
-            // postNewsData sends whatever is typed.
+            // The old title is shown only as a hint, so the field itself starts empty;
+            // postNewsData refuses it while blank and otherwise sends what is typed.
             editText.setHint(StringUtil.isNotEmpty(bean.getNewsTitle()) ? bean.getNewsTitle() : "");
         }
     }
@@ -318,9 +318,9 @@ public class EditVideoNewsActivity extends BaseDialogActivity implements View.On
             String srcBase64String = BitmapUtil.bitmapToBase64String(bmp);
             String destBase64String;
 
-            // The data-URI prefix is added unless the string already contains "data", e.g.
+            // The data-URI prefix is added unless the string already starts with "data:", e.g.
             // "iVBOR..." becomes "data:image/png;base64,iVBOR...".
-            if (!srcBase64String.contains("data")) {
+            if (!srcBase64String.startsWith("data:")) {
                 destBase64String = "data:image/png;base64," + srcBase64String;
             } else {
                 destBase64String = srcBase64String;
@@ -460,6 +460,9 @@ public class EditVideoNewsActivity extends BaseDialogActivity implements View.On
 
     @Override
     public void getBindHousesError(String error) {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         if (bindHouseAdapter != null) {
             // Even on error, load-more ends if everything is already loaded; otherwise it is
             // marked failed so the user can retry.
@@ -594,6 +597,10 @@ public class EditVideoNewsActivity extends BaseDialogActivity implements View.On
         if (StringUtil.isEmpty(mVideoRemoteUrl) || StringUtil.isEmpty(mVideoRemoteId)) {
             postVideo();
         } else {
+            if (StringUtil.isEmpty(editText.getText().toString().trim())) {
+                ToastUtil.showShort(this, "请输入不少于5个字的动态内容");
+                return;
+            }
             JSONObject param = new JSONObject();
             try {
                 param.put("PassId", mPassId);
