@@ -172,14 +172,18 @@ public class VideoSelectActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Puts a fresh camera preview into the preview area; nothing is shown on a device without a
-     * camera.
+     * camera, or when the camera cannot be opened.
      */
     private void showCameraPreview() {
         if (Camera.getNumberOfCameras() == 0) {
             return;
         }
         mBinding.cameraPreviewLy.removeAllViews();
-        ((CameraPreviewLayout) mBinding.cameraPreviewLy).show(new PreviewSurfaceView(this));
+        PreviewSurfaceView preview = new PreviewSurfaceView(this);
+        if (preview.getCameraSize() == null) {
+            return;
+        }
+        ((CameraPreviewLayout) mBinding.cameraPreviewLy).show(preview);
     }
 
     private void recordVideo() {

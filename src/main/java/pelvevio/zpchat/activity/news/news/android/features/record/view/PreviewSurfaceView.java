@@ -19,14 +19,25 @@ public class PreviewSurfaceView extends SurfaceView implements SurfaceHolder.Cal
 
     public PreviewSurfaceView(Context context) {
         super(context);
-        Camera camera = Camera.open(0);
-        mCameraSize = camera.getParameters().getPreviewSize();
-        camera.release();
+        Camera camera = null;
+        Camera.Size size = null;
+        try {
+            camera = Camera.open(0);
+            size = camera.getParameters().getPreviewSize();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        } finally {
+            if (camera != null) {
+                camera.release();
+            }
+        }
+        mCameraSize = size;
         getHolder().addCallback(this);
     }
 
     /**
-     * The camera's preview size in its own (landscape) orientation, e.g. 1280x720.
+     * The camera's preview size in its own (landscape) orientation, e.g. 1280x720, or null if the
+     * camera could not be opened at construction.
      */
     public Camera.Size getCameraSize() {
         return mCameraSize;
@@ -34,7 +45,12 @@ public class PreviewSurfaceView extends SurfaceView implements SurfaceHolder.Cal
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        mCamera = Camera.open(0);
+        try {
+            mCamera = Camera.open(0);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return;
+        }
         try {
             // The screen is portrait while the sensor is landscape.
             mCamera.setDisplayOrientation(90);
