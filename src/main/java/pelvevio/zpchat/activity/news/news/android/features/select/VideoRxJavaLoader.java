@@ -45,7 +45,7 @@ public class VideoRxJavaLoader implements ILoader {
                                 callback.success(cursor);
                             }
                         },
-                        throwable -> Log.e("jason", throwable.getMessage())
+                        throwable -> Log.e("jason", String.valueOf(throwable.getMessage()), throwable)
                 );
     }
 }
