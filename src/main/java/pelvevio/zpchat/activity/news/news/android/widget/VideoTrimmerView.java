@@ -172,6 +172,13 @@ public class VideoTrimmerView extends LinearLayout {
                 play();
             }
         });
+        mVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mVideoView.seekTo(mStartMs);
+                play();
+            }
+        });
         mVideoView.setVideoPath(videoPath);
     }
 
