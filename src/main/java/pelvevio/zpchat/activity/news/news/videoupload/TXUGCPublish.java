@@ -128,6 +128,8 @@ public class TXUGCPublish {
                     }
                 } catch (JSONException e) {
                     result = failure("视频上传失败：服务返回无法解析");
+                } catch (IOException e) {
+                    result = c.isCanceled() ? null : failure("视频上传失败：" + e.getMessage());
                 } finally {
                     response.close();
                 }
