@@ -99,6 +99,10 @@ public class AutoReplyActivity extends BaseActivity implements AutoReplyView, Sw
      * has reached the end.
      */
     private int totalCount;
+    /**
+     * True while postAllAutoReplyError flips the general-reply switch back.
+     */
+    private boolean revertingGeneralReply;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -391,6 +395,9 @@ public class AutoReplyActivity extends BaseActivity implements AutoReplyView, Sw
 
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (revertingGeneralReply) {
+                    return;
+                }
                 if (isChecked) {
                     postAllAutoReply(true);
                 } else {
@@ -501,7 +508,8 @@ public class AutoReplyActivity extends BaseActivity implements AutoReplyView, Sw
     @Override
     public void postDeleteAutoReplySuccess(Response response) {
         dismissPostDialog();
-
+        pageIndex = 1;
+        presenter.getAutoReplyList(id, pageIndex, pageSize);
     }
 
     @Override
@@ -537,13 +545,15 @@ public class AutoReplyActivity extends BaseActivity implements AutoReplyView, Sw
     public void postAllAutoReplyError(String error) {
         dismissPostDialog();
         ToastUtil.show(this, error);
-        // After 140 ms, the general-reply switch is flipped back to undo the user's change. That
-        // setChecked fires the listener attached in getAutoReplyListSuccess, so it also sends
-        // postAllAutoReply for the restored state and shows the dialog again.
+        // After 140 ms, the general-reply switch is flipped back to undo the user's change. The
+        // listener attached in getAutoReplyListSuccess ignores this setChecked, so no request is
+        // sent for the restored state.
         ZPApplication.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                revertingGeneralReply = true;
                 switchGeneralReply.setChecked(!switchGeneralReply.isChecked());
+                revertingGeneralReply = false;
             }
         }, 140);
 
