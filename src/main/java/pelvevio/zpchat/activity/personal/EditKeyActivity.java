@@ -212,7 +212,7 @@ public class EditKeyActivity extends BaseActivity implements EditKeyView {
             public void onYesOnClick(String string) {
                 if (StringUtil.isEmpty(keyEt.getText().toString())) {
                     ToastUtil.showShort(EditKeyActivity.this, "请输入关键词");
-                } else if (keyEt.getText().length() < 2) {
+                } else if (keyEt.getText().toString().trim().length() < 2) {
                     ToastUtil.showShort(EditKeyActivity.this, "不能少于2个字");
                 } else {
                     // -1 appends; any other position replaces the keyword at that index.
