@@ -128,6 +128,8 @@ public class MyBinHouseActivity extends BaseActivity implements MyBinHouseView,
             object.put("SortID", Integer.parseInt(sort));
             presenter.updateBindHouseSort(object.toString());
             showPostingDialog();
+        } catch (NumberFormatException e) {
+            ToastUtil.showShort(this, "请输入新的排序号");
         } catch (JSONException e) {
             e.printStackTrace();
         }
