@@ -81,14 +81,14 @@ public class SelectHouseListActivity extends BaseDialogActivity implements Chang
      */
     private int totalCount;
     /**
-     * 1-based number of the last requested page. A new search resets it to 1 and
-     * onLoadMoreRequested increments it.
+     * 1-based number of the last requested page. A new search resets it to 1,
+     * onLoadMoreRequested increments it and a failed load-more rolls it back.
      */
     private int pageIndex = 1, pageSize = 10;
     private int webId, userType;
     /**
-     * kw is the keyword sent with the initial load, retries and load-more requests. Only the
-     * search button sets it, so it stays null until then.
+     * kw is the keyword sent with the initial load, retries and load-more requests. The search
+     * button and the keyboard's search action set it, so it stays null until a search.
      */
     private String contactsId, contactsKey, kw;
 
@@ -114,11 +114,12 @@ public class SelectHouseListActivity extends BaseDialogActivity implements Chang
         searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The keyboard search action restarts paging at page 1, passing the current text
-                // directly without storing it in kw.
+                // The keyboard search action restarts paging at page 1, storing the current text
+                // in kw.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    kw = searchEt.getText().toString().trim();
                     pageIndex = 1;
-                    presenter.getSearchBindHouse(pageIndex, pageSize, searchEt.getText().toString().trim());
+                    presenter.getSearchBindHouse(pageIndex, pageSize, kw);
                     return true;
                 }
                 return false;
@@ -299,6 +300,7 @@ public class SelectHouseListActivity extends BaseDialogActivity implements Chang
                 if (totalCount <= beanList.size()) {
                     adapter.loadMoreEnd();
                 } else {
+                    pageIndex--;
                     adapter.loadMoreFail();
                 }
             }
@@ -340,8 +342,8 @@ public class SelectHouseListActivity extends BaseDialogActivity implements Chang
 
     @Override
     public void onLoadMoreRequested() {
-        // Advances the page before requesting it, so pageIndex always names the last page asked
-        // for.
+        // Advances the page before requesting it, so pageIndex names the last page asked for
+        // unless that request failed.
         pageIndex++;
         presenter.getSearchBindHouse(pageIndex, pageSize, kw);
     }
