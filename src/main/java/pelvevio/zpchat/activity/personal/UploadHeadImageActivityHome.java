@@ -34,11 +34,11 @@ import com.yanzhenjie.permission.PermissionListener;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -118,6 +118,12 @@ public class UploadHeadImageActivityHome extends HomeBaseActionbarActivity {
         setContentView(R.layout.activity_upload_head_image);
         initActionbar("修改头像");
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        queue.stop();
+        super.onDestroy();
     }
 
     // 初始化基础控件
@@ -284,12 +290,17 @@ public class UploadHeadImageActivityHome extends HomeBaseActionbarActivity {
                     try {
                         // The cropped image is read back from cropPhotoUri, the file named in the
                         // crop request's "output" extra, not from the returned Intent.
-                        head = BitmapFactory.decodeStream(getContentResolver().openInputStream(cropPhotoUri));
+                        InputStream cropIn = getContentResolver().openInputStream(cropPhotoUri);
+                        try {
+                            head = BitmapFactory.decodeStream(cropIn);
+                        } finally {
+                            cropIn.close();
+                        }
                         my_head_img_show.setImageBitmap(head);
                         btn_choose_photo.setVisibility(View.GONE);
                         btn_take_photo.setVisibility(View.GONE);
                         cueLl.setVisibility(View.VISIBLE);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
 
@@ -342,6 +353,9 @@ public class UploadHeadImageActivityHome extends HomeBaseActionbarActivity {
                 uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return uri;
     }
 
@@ -351,7 +365,7 @@ public class UploadHeadImageActivityHome extends HomeBaseActionbarActivity {
      * @param bm  图片
      */
     private void postImage(Bitmap bm) {
-        HttpURLConnection connection;
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(pelvevio.zpchat.config.UrlApi.toServer("https://api.upload.example/api/im/HeadUpload"));
             connection = (HttpURLConnection) url.openConnection();
@@ -365,7 +379,12 @@ public class UploadHeadImageActivityHome extends HomeBaseActionbarActivity {
             // body is single-byte.
             connection.setRequestProperty("Content-Length", "" + content.length());
             connection.setDoOutput(true); // 设置允许输出
-            connection.getOutputStream().write(content.getBytes());
+            OutputStream os = connection.getOutputStream();
+            try {
+                os.write(content.getBytes());
+            } finally {
+                os.close();
+            }
 
             // 请求服务器, 如果请求成功，解析返回的JSON数据
             if (connection.getResponseCode() == 200) {
@@ -373,10 +392,13 @@ public class UploadHeadImageActivityHome extends HomeBaseActionbarActivity {
                 StringBuffer sb = new StringBuffer();
                 String readLine;
                 BufferedReader responseReader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
-                while ((readLine = responseReader.readLine()) != null) {
-                    sb.append(readLine).append("\r\n");
+                try {
+                    while ((readLine = responseReader.readLine()) != null) {
+                        sb.append(readLine).append("\r\n");
+                    }
+                } finally {
+                    responseReader.close();
                 }
-                responseReader.close();
                 String result = sb.toString();
                 PostUserHeadImageResponseInfo responseInfo = new Gson().fromJson(result, PostUserHeadImageResponseInfo.class);
                 // On success the returned Content is the new photo URL; it is stored under
@@ -395,6 +417,11 @@ public class UploadHeadImageActivityHome extends HomeBaseActionbarActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(0);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -465,6 +492,7 @@ public class UploadHeadImageActivityHome extends HomeBaseActionbarActivity {
         // Asks the system crop activity for a 1:1, 350x350 JPEG written to cropPhotoUri.
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         //设置裁剪
         intent.putExtra("crop", "true");
         //裁剪宽高比例
@@ -506,8 +534,10 @@ public class UploadHeadImageActivityHome extends HomeBaseActionbarActivity {
             e.printStackTrace();
         } finally {
             try {
-                fos.flush();
-                fos.close();
+                if (fos != null) {
+                    fos.flush();
+                    fos.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
