@@ -68,10 +68,10 @@ public class AddAutoReplyFragment extends Fragment implements AddFragmentView {
     private AddFragmentPresenter mPresenter;
 
     /**
-     * Static, so every instance of this fragment shares one load-more guard; a request in flight
-     * on one page blocks load-more on the others until its success or error callback clears it.
+     * Per instance, so a request in flight on one page only blocks load-more on that page until
+     * its success or error callback clears it.
      */
-    private static boolean isLoading = false;
+    private boolean isLoading = false;
     private int indexZ = 1;
 
     @SuppressLint("ValidFragment")
@@ -202,8 +202,7 @@ public class AddAutoReplyFragment extends Fragment implements AddFragmentView {
                 }
             }
             contentAdapter.notifyDataSetChanged();
-            // With a total of 0 neither end nor complete is called, so the load-more state is left
-            // as it was.
+            // A total of 0 ends paging.
             if (totalItemCount > 0) {
                 // Ends paging once the loaded count reaches the server total, e.g. total 23 stops
                 // after the third page (30 ≥ 23 would also stop it).
@@ -212,7 +211,11 @@ public class AddAutoReplyFragment extends Fragment implements AddFragmentView {
                 } else {
                     contentAdapter.loadMoreComplete();
                 }
+            } else {
+                contentAdapter.loadMoreEnd();
             }
+        } else {
+            contentAdapter.loadMoreEnd();
         }
     }
 
