@@ -129,8 +129,8 @@ public class BindHouseActivity extends BaseActivity implements BindHouseView, Ba
                 finish();
                 break;
             case R.id.load_again_tv:
-                // This retries the page that failed. pageIndex was never rolled back, so after a
-                // later page fails it re-requests that same page.
+                // This retries the page that failed. Only a page-1 failure shows this panel, so it
+                // re-requests that same page.
                 presenter.getBindHouses(pageIndex, pageSize, searchEt.getText().toString());
 
                 initAllLl.setVisibility(View.VISIBLE);
@@ -186,6 +186,7 @@ public class BindHouseActivity extends BaseActivity implements BindHouseView, Ba
                 if (totalCount <= beanList.size()) {
                     adapter.loadMoreEnd();
                 } else {
+                    pageIndex--;
                     adapter.loadMoreFail();
                 }
             }
@@ -194,8 +195,8 @@ public class BindHouseActivity extends BaseActivity implements BindHouseView, Ba
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number goes up before the request and is not reverted on error, so the next
-        // scroll or a retry asks for the following page.
+        // The page number goes up before the request and is reverted on a load-more failure, so
+        // a retry asks for the same page again.
         pageIndex++;
         presenter.getBindHouses(pageIndex,pageSize,searchEt.getText().toString());
     }
