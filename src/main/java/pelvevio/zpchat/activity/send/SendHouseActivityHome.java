@@ -72,7 +72,7 @@ public class SendHouseActivityHome extends HomeBaseActivity implements SendHouse
 
     /**
      * chooseList holds the same objects as beanList, so removing a card depends on object identity
-     * or on the model's equals. It is not cleared when a new search replaces beanList.
+     * or on the model's equals. It is cleared when a new search replaces beanList.
      */
     private List<HouseCardData.ModelListBean> beanList, chooseList;
     private SendHouseRvAdapter adapter;
@@ -206,6 +206,9 @@ public class SendHouseActivityHome extends HomeBaseActivity implements SendHouse
 
         if (pageIndex == 1) {
             beanList.clear();
+            chooseList.clear();
+            chooseNumTv.setText(chooseList.size() + "");
+            totalCount = 0;
         }
 
         // Unlike the bind screen, a null response is also tolerated here. Page 1 then shows an
@@ -239,6 +242,7 @@ public class SendHouseActivityHome extends HomeBaseActivity implements SendHouse
             loadingLl.setVisibility(View.GONE);
             loadErrorLl.setVisibility(View.VISIBLE);
         } else {
+            pageIndex--;
             if (totalCount > 0) {
                 if (totalCount <= beanList.size()) {
                     adapter.loadMoreEnd();
@@ -251,8 +255,7 @@ public class SendHouseActivityHome extends HomeBaseActivity implements SendHouse
 
     @Override
     public void onLoadMoreRequested() {
-        // Incrementing first means a failed page is skipped on the next scroll unless the user
-        // taps retry.
+        // Incrementing first; a failed page rolls the index back so the next request retries it.
         pageIndex++;
         presenter.getHouseCard(pageIndex, pageSize, webId, userType, kw);
     }
