@@ -206,6 +206,7 @@ public class SendHxHouseListActivity extends BaseActivity implements SendHouseVi
             loadErrorLl.setVisibility(View.VISIBLE);
         }else if (totalCount > 0) {
             if (totalCount > beanList.size()) {
+                pageIndex -= 1;
                 adapter.loadMoreFail();
             } else {
                 adapter.loadMoreEnd();
