@@ -318,6 +318,9 @@ public class SendHxHxListActivity extends BaseActivity implements SendHxHxListVi
         // received.
         if (totalCount > 0) {
             if (totalCount > hxList.size()) {
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
                 hxRvAdapter.loadMoreFail();
             } else {
                 hxRvAdapter.loadMoreEnd();
