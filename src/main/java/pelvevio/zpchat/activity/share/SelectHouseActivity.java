@@ -231,7 +231,7 @@ public class SelectHouseActivity extends BaseDialogActivity implements SelectHou
         dialog.show();
         //标题
         TextView tvTitle = layout.findViewById(R.id.tv_title);
-        tvTitle.setText(dataBean.getTitle());
+        tvTitle.setText(dataBean.getHouseName());
         //海报内容
         ImageView imgContent = layout.findViewById(R.id.img_content);
         imgContent.setImageBitmap(decodedByte);
