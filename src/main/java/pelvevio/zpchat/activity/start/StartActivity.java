@@ -140,6 +140,12 @@ public class StartActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeMessages(HANDLE_MESSAGE);
+    }
+
     private void startMainActivity() {
         Intent intent = new Intent(this, MainActivityHome.class);
         startActivity(intent);
