@@ -162,8 +162,8 @@ public class PerfectHouseDataActivity extends BaseActivity implements PerfectHou
         edtUnitFloorHouse.setText(ldListBean.getUnitFloorUserNum());
         edtLift.setText(ldListBean.getLiftNum());
         edtPerSale.setText(ldListBean.getHouseInfoSellCard());
-        // When the bean has no open time, the widget keeps the text it already showed; the same
-        // holds for the delivery time below.
+        // When the bean has no open time, the widget is cleared; the same holds for the delivery
+        // time below.
         if (StringUtil.isNotEmpty(ldListBean.getOpenTime())) {
             String openTime = ldListBean.getOpenTime();
             // Times longer than ten characters are cut to their first ten, so a 19-character
@@ -172,6 +172,8 @@ public class PerfectHouseDataActivity extends BaseActivity implements PerfectHou
                 openTime = ldListBean.getOpenTime().substring(0, 10);
             }
             tvOpenTime.setText(openTime);
+        } else {
+            tvOpenTime.setText("");
         }
         if (StringUtil.isNotEmpty(ldListBean.getRoomTime())) {
             String roomTime = ldListBean.getRoomTime();
@@ -179,6 +181,8 @@ public class PerfectHouseDataActivity extends BaseActivity implements PerfectHou
                 roomTime = ldListBean.getRoomTime().substring(0, 10);
             }
             tvDeliveryTime.setText(roomTime);
+        } else {
+            tvDeliveryTime.setText("");
         }
     }
 
@@ -243,7 +247,7 @@ public class PerfectHouseDataActivity extends BaseActivity implements PerfectHou
                 break;
             case R.id.confirm_btn:
                 //先更新top当前选中条目的数据
-                if (checkDataChange(INDEX_SELECT) != -1) {
+                if (!topData.isEmpty() && checkDataChange(INDEX_SELECT) != -1) {
                     saveUpdateData(INDEX_SELECT);
                 }
                 //返回修改之后的数据到上一页面
@@ -361,15 +365,18 @@ public class PerfectHouseDataActivity extends BaseActivity implements PerfectHou
         if (StringUtil.isNotEmpty(ldListBean.getHouseInfoSellCard()) && !edtPerSale.getText().toString().equals(ldListBean.getHouseInfoSellCard())) {
             return position;
         }
-        // Dates are compared with contains rather than equals: the check passes when the widget
-        // text includes the bean's value.
-        if (StringUtil.isNotEmpty(ldListBean.getOpenTime()) && !tvOpenTime.getText().toString().contains(ldListBean.getOpenTime())) {
+        // Dates are compared with the bean's value as shown, cut to its first ten characters.
+        if (StringUtil.isNotEmpty(ldListBean.getOpenTime()) && !tvOpenTime.getText().toString().equals(shortTime(ldListBean.getOpenTime()))) {
             return position;
         }
-        if (StringUtil.isNotEmpty(ldListBean.getRoomTime()) && !tvDeliveryTime.getText().toString().contains(ldListBean.getRoomTime())) {
+        if (StringUtil.isNotEmpty(ldListBean.getRoomTime()) && !tvDeliveryTime.getText().toString().equals(shortTime(ldListBean.getRoomTime()))) {
             return position;
         }
         return -1;
+    }
+
+    private String shortTime(String time) {
+        return time.length() > 10 ? time.substring(0, 10) : time;
     }
 
 
@@ -394,7 +401,8 @@ public class PerfectHouseDataActivity extends BaseActivity implements PerfectHou
             }
         }
         // Every field follows the same rule. If the bean has a value, it is overwritten when the
-        // widget text does not contain it. If the bean has none, it is set only when the widget
+        // widget text differs from it (the sale status when the text does not contain it, dates
+        // against their shown form). If the bean has none, it is set only when the widget
         // text is non-empty, so a field left blank stays null.
         if (ldListBean.getHouseInfoSellUp() != null) {
             if (!tvSellUp.getText().toString().contains(ldListBean.getHouseInfoSellUp())) {
@@ -407,7 +415,7 @@ public class PerfectHouseDataActivity extends BaseActivity implements PerfectHou
         }
 
         if (ldListBean.getUnitNum() != null) {
-            if (!edtUnit.getText().toString().contains(ldListBean.getUnitNum())) {
+            if (!edtUnit.getText().toString().equals(ldListBean.getUnitNum())) {
                 ldListBean.setUnitNum(edtUnit.getText().toString());
             }
         } else {
@@ -417,7 +425,7 @@ public class PerfectHouseDataActivity extends BaseActivity implements PerfectHou
         }
 
         if (ldListBean.getFloorNum() != null) {
-            if (!edtFloor.getText().toString().contains(ldListBean.getFloorNum())) {
+            if (!edtFloor.getText().toString().equals(ldListBean.getFloorNum())) {
                 ldListBean.setFloorNum(edtFloor.getText().toString());
             }
         } else {
@@ -427,7 +435,7 @@ public class PerfectHouseDataActivity extends BaseActivity implements PerfectHou
         }
 
         if (ldListBean.getUnitFloorUserNum() != null) {
-            if (!edtUnitFloorHouse.getText().toString().contains(ldListBean.getUnitFloorUserNum())) {
+            if (!edtUnitFloorHouse.getText().toString().equals(ldListBean.getUnitFloorUserNum())) {
                 ldListBean.setUnitFloorUserNum(edtUnitFloorHouse.getText().toString());
             }
         } else {
@@ -436,7 +444,7 @@ public class PerfectHouseDataActivity extends BaseActivity implements PerfectHou
             }
         }
         if (ldListBean.getLiftNum() != null) {
-            if (!edtLift.getText().toString().contains(ldListBean.getLiftNum())) {
+            if (!edtLift.getText().toString().equals(ldListBean.getLiftNum())) {
                 ldListBean.setLiftNum(edtLift.getText().toString());
             }
         } else {
@@ -444,8 +452,7 @@ public class PerfectHouseDataActivity extends BaseActivity implements PerfectHou
                 ldListBean.setLiftNum(edtLift.getText().toString());
             }
         }
-        // The sale-card field is compared with equals, unlike the other fields, which use
-        // contains.
+        // The sale-card field is compared with equals, like the other number fields.
         if (ldListBean.getHouseInfoSellCard() != null) {
             if (!edtPerSale.getText().toString().equals(ldListBean.getHouseInfoSellCard())) {
                 ldListBean.setHouseInfoSellCard(edtPerSale.getText().toString());
@@ -457,7 +464,7 @@ public class PerfectHouseDataActivity extends BaseActivity implements PerfectHou
         }
 
         if (ldListBean.getOpenTime() != null) {
-            if (!tvOpenTime.getText().toString().contains(ldListBean.getOpenTime())) {
+            if (!tvOpenTime.getText().toString().equals(shortTime(ldListBean.getOpenTime()))) {
                 ldListBean.setOpenTime(tvOpenTime.getText().toString());
             }
         } else {
@@ -466,7 +473,7 @@ public class PerfectHouseDataActivity extends BaseActivity implements PerfectHou
             }
         }
         if (ldListBean.getRoomTime() != null) {
-            if (!tvDeliveryTime.getText().toString().contains(ldListBean.getRoomTime())) {
+            if (!tvDeliveryTime.getText().toString().equals(shortTime(ldListBean.getRoomTime()))) {
                 ldListBean.setRoomTime(tvDeliveryTime.getText().toString());
             }
         } else {
