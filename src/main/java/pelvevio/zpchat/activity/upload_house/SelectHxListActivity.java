@@ -216,6 +216,7 @@ public class SelectHxListActivity extends AppCompatActivity implements SelectHxL
                 // The entry's value string becomes the numeric soldOut filter; a non-numeric value
                 // throws NumberFormatException.
                 soldOut = Integer.parseInt(soldouts.get(i).getValue());
+                pageIndex = 1;
                 presenter.getTypeHouseModelList(pageIndex, pageSize, houseId, modelTypeId,
                         soldOut, houseType, louDongId, isMainForce);
             }
@@ -224,6 +225,9 @@ public class SelectHxListActivity extends AppCompatActivity implements SelectHxL
         // Preselect the first status so a query can be made at once; with an empty soldouts list,
         // soldOut keeps its previous value.
         if (soldouts.size() >= 1) {
+            for (int j = 0; j < soldouts.size(); j++) {
+                soldouts.get(j).setSelect(false);
+            }
             soldOut = Integer.parseInt(soldouts.get(0).getValue());
             soldouts.get(0).setSelect(true);
         }
@@ -303,6 +307,9 @@ public class SelectHxListActivity extends AppCompatActivity implements SelectHxL
     public void getTypeHouseModelListError(String message) {
         // A failed page marks the footer as failed, unless the list already reached the total, in
         // which case paging is ended.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         if (totalCount > 0) {
             if (totalCount <= contentList.size()) {
                 contentRvAdapter.loadMoreEnd();
