@@ -198,16 +198,18 @@ public class UploadHouseSelectActivity extends BaseActivity implements View.OnCl
             beanList.clear();
         }
 
-        // An empty reply shows llContent and hides the result list; totalCount keeps its earlier
-        // value in that case.
+        // An empty reply with nothing loaded shows llContent and hides the result list; totalCount
+        // keeps its earlier value in that case. An empty later page ends paging at what is loaded.
         if (response.getContent() != null && response.getContent().getData().size() > 0) {
             beanList.addAll(response.getContent().getData());
             totalCount = response.getContent().getTotalItemCount();
             llContent.setVisibility(View.GONE);
             rvContent.setVisibility(View.VISIBLE);
-        } else {
+        } else if (beanList.isEmpty()) {
             llContent.setVisibility(View.VISIBLE);
             rvContent.setVisibility(View.GONE);
+        } else {
+            totalCount = beanList.size();
         }
 
         mAdapter.notifyDataSetChanged();
@@ -229,6 +231,7 @@ public class UploadHouseSelectActivity extends BaseActivity implements View.OnCl
         // Errors on the first page leave the views unchanged; on later pages the footer shows end
         // or a retryable failure.
         if (pageIndex != 1) {
+            pageIndex--;
             if (totalCount > 0) {
                 if (totalCount <= beanList.size()) {
                     mAdapter.loadMoreEnd();
