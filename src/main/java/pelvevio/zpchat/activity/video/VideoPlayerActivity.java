@@ -57,6 +57,9 @@ public class VideoPlayerActivity extends AppCompatActivity {
         super.onStart();
         // A new PlayerView is built each time the activity starts, replacing whatever instance the
         // field held before.
+        if (player != null) {
+            player.onDestroy();
+        }
         player = new PlayerView(this, rootView)
                 .setTitle(titleStr)
                 .setNetWorkTypeTie(false)
