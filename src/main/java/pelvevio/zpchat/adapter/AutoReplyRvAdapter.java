@@ -31,6 +31,7 @@ public class AutoReplyRvAdapter extends BaseQuickAdapter<AutoReplyListData.Conte
         helper.setText(R.id.item_keys_tv, item.getKeyword().replaceAll(",","   "));
         final Switch item_switch = helper.getView(R.id.item_switch);
         // The switch reflects the item's isenable flag every time the row is bound.
+        item_switch.setOnCheckedChangeListener(null);
         if (item.isIsenable()) {
             item_switch.setChecked(true);
         } else {
