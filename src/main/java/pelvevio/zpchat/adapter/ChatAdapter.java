@@ -307,7 +307,13 @@ public class ChatAdapter extends BaseAdapter<ChatMessage> {
                         rlRedCardRight.setVisibility(View.GONE);
                         consActivityCardRight.setVisibility(View.GONE);
                         // The house card is JSON stored in the message content.
-                        HouseBean houseBean = new Gson().fromJson(msg.getContent(), HouseBean.class);
+                        HouseBean parsedHouse = null;
+                        try {
+                            parsedHouse = new Gson().fromJson(msg.getContent(), HouseBean.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        HouseBean houseBean = parsedHouse;
                         if (houseBean != null) {
                             Glide.with((Activity) context).load(houseBean.getImgurl()).apply(new RequestOptions().error(R.drawable.bg_my_show)).into(housePhotoLeftIv);
                             houseNameRightTv.setText(houseBean.getTitle());
@@ -319,7 +325,7 @@ public class ChatAdapter extends BaseAdapter<ChatMessage> {
                             public void onClick(View v) {
                                 // A house with no link shows a toast instead of opening the web
                                 // page.
-                                if (StringUtil.isEmpty(houseBean.getLink())) {
+                                if (houseBean == null || StringUtil.isEmpty(houseBean.getLink())) {
                                     ToastUtil.showShort(context, "获取链接失败");
                                 } else {
                                     Intent intent = new Intent(context, WebActivity.class);
@@ -452,7 +458,7 @@ public class ChatAdapter extends BaseAdapter<ChatMessage> {
                                 // character. For example, a 13-character "ABCDEFGHIJKLM" becomes
                                 // "ABCDEFGHIJK" on one line and "LM" on the next. Shorter titles
                                 // are shown unchanged.
-                                if (bean.getTitle().length() >= 12) {
+                                if (bean.getTitle() != null && bean.getTitle().length() >= 12) {
                                     text += bean.getTitle().substring(0, 11);
                                     text += "\n" + bean.getTitle().substring(11);
                                 } else {
@@ -576,7 +582,7 @@ public class ChatAdapter extends BaseAdapter<ChatMessage> {
                             // The preceding text is added only when the split found tags and that
                             // piece is not empty. This keeps an image at the very start from
                             // adding an empty line.
-                            if (ss.length > 1) {
+                            if (ss.length > 1 && i < ss.length) {
                                 if (!"".equals(ss[i])) {
                                     TextView text = new TextView(mContext);
                                     text.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.y30));
@@ -699,7 +705,6 @@ public class ChatAdapter extends BaseAdapter<ChatMessage> {
                                     text.setText(convertNormalStringToSpannableString(ss[ss.length - 1], text));
                                     rightContactsLinLayout.addView(text);
                                 }
-                                return;
                             } else if (ss1.length > 1) {
                                 if (httpNum < ss1.length) {
                                     TextView text = new TextView(mContext);
@@ -708,7 +713,6 @@ public class ChatAdapter extends BaseAdapter<ChatMessage> {
                                     text.setText(convertNormalStringToSpannableString(ss1[ss1.length - 1], text));
                                     rightContactsLinLayout.addView(text);
                                 }
-                                return;
                             } else {
                                 SelectCopyEditText text = new SelectCopyEditText(mContext);
                                 text.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.y30));
@@ -775,7 +779,7 @@ public class ChatAdapter extends BaseAdapter<ChatMessage> {
                         houseLeftAllLl.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (StringUtil.isEmpty(houseBean.getLink())) {
+                                if (houseBean == null || StringUtil.isEmpty(houseBean.getLink())) {
                                     ToastUtil.showShort(context, "获取链接失败");
                                 } else {
                                     Intent intent = new Intent(context, WebActivity.class);
@@ -992,7 +996,7 @@ public class ChatAdapter extends BaseAdapter<ChatMessage> {
                         int k = 0;
                         Matcher imageMatcher1 = RegularUtil.PATTERN_IMAGE.matcher(content);
                         while (imageMatcher1.find()) {
-                            if (sss.length > 1) {
+                            if (sss.length > 1 && k < sss.length) {
                                 if (!"".equals(sss[k])) {
                                     TextView text = new TextView(mContext);
                                     text.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.y30));
@@ -1094,8 +1098,8 @@ public class ChatAdapter extends BaseAdapter<ChatMessage> {
                             content = content.replace(httpMatcher1.group(), "");
                         }
 
-                        // This handles leftover text the same way as on the right, except it does
-                        // not return, and the pieces are added as selectable text.
+                        // This handles leftover text the same way as on the right, except the
+                        // pieces are added as selectable text.
                         if (!TextUtils.isEmpty(content.trim())) {
                             if (sss.length > 1) {
                                 if (k < sss.length) {
