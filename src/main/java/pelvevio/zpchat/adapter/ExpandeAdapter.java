@@ -218,8 +218,8 @@ public class ExpandeAdapter extends BaseExpandableListAdapter {
 
 		holder.mDetail = (TextView) convertView.findViewById(R.id.img_friends_message);
 		String msg = getChild(groupPosition, childPosition).getLastMsg();
-		// When the last message is null, the preview text and time are not reset, so a recycled
-		// row keeps the previous friend's text.
+		// When the last message is null, the preview text and time are cleared, so a recycled
+		// row does not keep the previous friend's text.
 		if (msg != null) {
 			try {
 				// A '%' that is not followed by two hex digits is escaped to "%25" first;
@@ -258,6 +258,10 @@ public class ExpandeAdapter extends BaseExpandableListAdapter {
 				e.printStackTrace();
 			}
 			holder.time.setText(time);
+		} else {
+			holder.mDetail.setText("");
+			holder.time = (TextView) convertView.findViewById(R.id.img_friends_time);
+			holder.time.setText("");
 		}
 		return convertView;
 	}
