@@ -37,6 +37,10 @@ public class MyBinHouseRvAdapter extends BaseQuickAdapter<BinHouseData.ContentBe
         helper.addOnClickListener(R.id.delete_tv);
 
         EditText edtOrderNum=helper.getView(R.id.order_num_edt);
+        Object oldWatcher=edtOrderNum.getTag(R.id.order_num_edt);
+        if (oldWatcher instanceof TextWatcher){
+            edtOrderNum.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // A sort id of 0 is shown as an empty field.
         if (item.getSortID()!=0) {
             edtOrderNum.setText(item.getSortID() + "");
@@ -53,9 +57,9 @@ public class MyBinHouseRvAdapter extends BaseQuickAdapter<BinHouseData.ContentBe
                 return false;
             }
         });
-        // A new watcher is added on every bind and earlier ones stay attached, so a recycled
-        // EditText can notify for several items.
-        edtOrderNum.addTextChangedListener(new TextWatcher() {
+        // A new watcher is added on every bind and the previous one is removed, so a recycled
+        // EditText notifies only for its current item.
+        TextWatcher orderNumWatcher=new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -72,8 +76,15 @@ public class MyBinHouseRvAdapter extends BaseQuickAdapter<BinHouseData.ContentBe
                 if (StringUtil.isEmpty(str)){
                     return;
                 }
-                // Non-numeric or out-of-range text throws NumberFormatException here.
-                int counts=Integer.parseInt(str);
+                // Out-of-range text is passed on as typed; the activity refuses it on save.
+                int counts;
+                try {
+                    counts=Integer.parseInt(str);
+                } catch (NumberFormatException e) {
+                    if (onEdittextChangeListener != null)
+                        onEdittextChangeListener.orderNumChange(s.toString(),item.getId(),edtOrderNum,helper.getAdapterPosition());
+                    return;
+                }
 
                 // Only reports when the typed number differs from the stored sort id, so the
                 // setText during binding does not echo back.
@@ -85,7 +96,9 @@ public class MyBinHouseRvAdapter extends BaseQuickAdapter<BinHouseData.ContentBe
                 }
             }
 
-        });
+        };
+        edtOrderNum.addTextChangedListener(orderNumWatcher);
+        edtOrderNum.setTag(R.id.order_num_edt, orderNumWatcher);
         edtOrderNum.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -96,7 +109,14 @@ public class MyBinHouseRvAdapter extends BaseQuickAdapter<BinHouseData.ContentBe
                     if (StringUtil.isEmpty(str)){
                         return;
                     }
-                    int counts=Integer.parseInt(str);
+                    int counts;
+                    try {
+                        counts=Integer.parseInt(str);
+                    } catch (NumberFormatException e) {
+                        if (onEdittextChangeListener != null)
+                            onEdittextChangeListener.orderNumChange(edtOrderNum.getText().toString().trim(), item.getId(), edtOrderNum,helper.getAdapterPosition());
+                        return;
+                    }
 
                     if (item.getSortID() == counts){
 
