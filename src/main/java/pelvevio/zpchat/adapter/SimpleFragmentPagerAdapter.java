@@ -8,7 +8,9 @@ import java.util.List;
 
 /**
  * ViewPager adapter over a list of fragments. The caller may insert into the list and notify (the guide
- * tab goes in at index 1), so each fragment keeps its own item id and pages follow their fragment.
+ * tab goes in at index 1), so each fragment keeps its own item id and pages follow their fragment. The id
+ * comes from the fragment's class and its ordinal among fragments of that class, so it is the same again
+ * when the activity is recreated.
  */
 public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
 
@@ -31,7 +33,14 @@ public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public long getItemId(int position) {
-        return System.identityHashCode(fragments.get(position));
+        Fragment fragment = fragments.get(position);
+        int ordinal = 0;
+        for (int i = 0; i < position; i++) {
+            if (fragments.get(i).getClass() == fragment.getClass()) {
+                ordinal++;
+            }
+        }
+        return ((long) fragment.getClass().getName().hashCode() << 32) | ordinal;
     }
 
     @Override
