@@ -52,6 +52,7 @@ public class AddAutoReplyAdapter extends BaseQuickAdapter<AddFragmentData.ModelL
             // A new inner adapter and grid manager are built on every bind, so the grid shows this
             // item's keywords and not those of a recycled row.
             InnerAdapter adapter = new InnerAdapter(keyWords);
+            recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
             recyclerView.setAdapter(adapter);
         } else {
@@ -59,6 +60,7 @@ public class AddAutoReplyAdapter extends BaseQuickAdapter<AddFragmentData.ModelL
         }
 
         Switch aSwitch = helper.getView(R.id.switch_item);
+        aSwitch.setOnCheckedChangeListener(null);
         if (item.isIsEnable()) {
             aSwitch.setChecked(true);
         } else {
