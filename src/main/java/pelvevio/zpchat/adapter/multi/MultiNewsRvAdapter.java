@@ -135,13 +135,14 @@ public class MultiNewsRvAdapter extends BaseMultiItemQuickAdapter<MultiNewsItem,
                         }
                     });
                 }
-                // Without images the method returns early, leaving ad_rv with any adapter set on a
-                // previous bind.
+                // Without images the method hides ad_rv and returns early.
                 if(adBean.getAdImgs()==null || adBean.getAdImgs().size()<=0){
+                    helper.getView(R.id.ad_rv).setVisibility(View.GONE);
                     return;
                 }
                 //广告图片
                 RecyclerView adRv=helper.getView(R.id.ad_rv);
+                adRv.setVisibility(View.VISIBLE);
                 // A new inner adapter and layout manager are created on every bind of an ad row.
                 AdImgRvAdapter adRvAdapter=new AdImgRvAdapter(adBean.getAdImgs());
                 adRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
