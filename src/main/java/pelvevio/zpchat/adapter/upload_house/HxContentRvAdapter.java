@@ -39,9 +39,11 @@ public class HxContentRvAdapter extends BaseQuickAdapter<HxTypeHouseModelListDat
         // second goes before the area, giving "3室89㎡". getTitle must not be null.
         String[] titles = item.getTitle().split("\\|");
         helper.setText(R.id.item_title_tv, titles[0]);
-        // Without a second part the type and area text is left as set on the recycled view.
+        // Without a second part the type and area text is cleared.
         if (titles.length>1){
             helper.setText(R.id.item_type_area_tv, titles[1] + item.getArea() + "㎡");
+        } else {
+            helper.setText(R.id.item_type_area_tv, "");
         }
         helper.setText(R.id.item_price_tv, item.getPricestr());
 
