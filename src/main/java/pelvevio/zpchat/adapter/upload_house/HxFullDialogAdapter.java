@@ -302,6 +302,11 @@ public class HxFullDialogAdapter extends BaseQuickAdapter<UploadHxData, BaseView
             radBtn2.setText("待租");
             radBtn3.setText("租售");
         }
+        radGro6.setOnCheckedChangeListener(null);
+        radBtn1.setOnCheckedChangeListener(null);
+        radBtn2.setOnCheckedChangeListener(null);
+        radBtn3.setOnCheckedChangeListener(null);
+        radGro6.clearCheck();
         // Checking a button here runs before the listeners below are set, so restoring the saved
         // status does not rewrite it. A code outside 0–5 leaves no button checked by this code.
         if (StringUtil.isNotEmpty(item.getSalesStatusNew())) {
