@@ -78,6 +78,8 @@ public class HxSelectImageAdapter extends BaseQuickAdapter<UploadHxData, BaseVie
             mode_name = data.getModelName();
         // setText runs before the focus listener attaches the watcher, so refilling a recycled row
         // does not write this text back into another item.
+        if (hxTitleEdt.getTag(R.id.hx_title_edt) instanceof TextWatcher)
+            hxTitleEdt.removeTextChangedListener((TextWatcher) hxTitleEdt.getTag(R.id.hx_title_edt));
         hxTitleEdt.setText(mode_name);
         //editText添加完文字监听
         TextWatcher titleWatcher = new TextWatcher() {
@@ -97,19 +99,23 @@ public class HxSelectImageAdapter extends BaseQuickAdapter<UploadHxData, BaseVie
                 data.setModelName("" + s.toString());
             }
         };
-        // The watcher is attached only while the field has focus. A recycled view may still hold
-        // an earlier row's listener, and a focused field keeps writing to the item it was bound
-        // with.
+        // The watcher is attached only while the field has focus. A recycled view drops the
+        // watcher of the item it was bound with before it is refilled.
         hxTitleEdt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     hxTitleEdt.addTextChangedListener(titleWatcher);
+                    hxTitleEdt.setTag(R.id.hx_title_edt, titleWatcher);
                 } else {
                     hxTitleEdt.removeTextChangedListener(titleWatcher);
                 }
             }
         });
+        if (hxTitleEdt.hasFocus()) {
+            hxTitleEdt.addTextChangedListener(titleWatcher);
+            hxTitleEdt.setTag(R.id.hx_title_edt, titleWatcher);
+        }
 
         EditText hxAreaEdt = helper.getView(R.id.hx_area_edt);
         String area = "";
@@ -327,6 +333,11 @@ public class HxSelectImageAdapter extends BaseQuickAdapter<UploadHxData, BaseVie
             rb3.setText("租售");
         }
         //0/3 - 在售/在租，1/4 - 售罄/待租，2/5 - 待售/租售
+        rb1.setOnCheckedChangeListener(null);
+        rb2.setOnCheckedChangeListener(null);
+        rb3.setOnCheckedChangeListener(null);
+        radio.setOnCheckedChangeListener(null);
+        radio.clearCheck();
         if (StringUtil.isNotEmpty(data.getSalesStatusNew())) {
             if (data.getSalesStatusNew().equals("0") || data.getSalesStatusNew().equals("3"))
                 rb1.setChecked(true);
