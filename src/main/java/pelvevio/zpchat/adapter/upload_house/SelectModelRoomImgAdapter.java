@@ -40,6 +40,10 @@ public class SelectModelRoomImgAdapter extends BaseQuickAdapter<ModelRoomImgsDat
         }
 
         EditText editText = helper.getView(R.id.edt_content);
+        Object oldWatcher = editText.getTag(R.id.edt_content);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // The text is always reset, even to empty, so recycled rows do not show another item's
         // description.
         if (StringUtil.isNotEmpty(item.getContent())) {
@@ -65,7 +69,7 @@ public class SelectModelRoomImgAdapter extends BaseQuickAdapter<ModelRoomImgsDat
             }
         };
         // The watcher is tied to focus so setText during binding does not overwrite the item. A
-        // field that stays focused while its view is rebound keeps writing to the old item.
+        // field that stays focused while its view is rebound gets the new item's watcher.
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -76,6 +80,10 @@ public class SelectModelRoomImgAdapter extends BaseQuickAdapter<ModelRoomImgsDat
                 }
             }
         });
+        editText.setTag(R.id.edt_content, titleWatcher);
+        if (editText.hasFocus()) {
+            editText.addTextChangedListener(titleWatcher);
+        }
 
         ImageView imageView = helper.getView(R.id.item_img_delete_iv);
         if (item.isCanDelete())
