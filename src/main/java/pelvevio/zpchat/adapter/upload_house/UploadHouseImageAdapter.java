@@ -48,6 +48,10 @@ public class UploadHouseImageAdapter extends BaseQuickAdapter<UploadHouseImageDa
 
         // 图片简介文字
         final EditText editText = helper.getView(R.id.edt_content);
+        Object oldWatcher = editText.getTag(R.id.edt_content);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         if (StringUtil.isNotEmpty(item.getContent())) {
             editText.setText(item.getContent());
         } else {
@@ -72,6 +76,10 @@ public class UploadHouseImageAdapter extends BaseQuickAdapter<UploadHouseImageDa
                 item.setContent("" + editable.toString());
             }
         };
+        editText.setTag(R.id.edt_content, textWatcher);
+        if (editText.hasFocus()) {
+            editText.addTextChangedListener(textWatcher);
+        }
 
         //焦点监听
         //得到焦点 添加监听 失去焦点 移除监听
