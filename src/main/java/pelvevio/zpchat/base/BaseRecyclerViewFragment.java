@@ -100,7 +100,7 @@ public abstract class BaseRecyclerViewFragment extends BaseFragment implements I
         // -1 sizes the footer to the list's own height.
         if (h == -1) {
             h = recyclerview.getMeasuredHeight();
-            if (h < -2) {
+            if (h <= 0) {
                 h = ViewGroup.LayoutParams.MATCH_PARENT;
             }
         }
