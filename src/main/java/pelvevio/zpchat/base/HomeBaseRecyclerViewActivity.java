@@ -28,7 +28,7 @@ public class HomeBaseRecyclerViewActivity extends HomeBaseActionbarActivity impl
 		int h = footerViewHeight;
 		if (h == -1) {
 			h = recyclerView.getMeasuredHeight();
-			if(h < -2) {
+			if(h <= 0) {
 				h = ViewGroup.LayoutParams.MATCH_PARENT;
 			}
 		}
