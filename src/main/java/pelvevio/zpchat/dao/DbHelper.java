@@ -102,6 +102,8 @@ public class DbHelper {
                 }
             }
         }
+        if(cursor!=null)
+            cursor.close();
         mdb.close();
         return li;
     }
@@ -123,6 +125,8 @@ public class DbHelper {
                 }
             }
         }
+        if(cursor!=null)
+            cursor.close();
         mdb.close();
         return li;
     }
