@@ -69,10 +69,12 @@ public class AnswerFragment extends Fragment implements AnswerView, SwipeRefresh
     Unbinder unbinder;
 
     /**
-     * Row chosen in showDialog. onMessageEvent reads it later, so it must still index the same
-     * entry when the event arrives.
+     * Row chosen in showDialog. curData keeps its entry, so onMessageEvent reads the same entry
+     * even if the list changes before the event arrives.
      */
     private int curPosition;
+
+    private RushAnswerListData.ContentBean curData;
 
     private PostingDialog postingDialog;
 
@@ -82,9 +84,6 @@ public class AnswerFragment extends Fragment implements AnswerView, SwipeRefresh
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registers in onCreate but unregisters in onDestroyView, so a view that is recreated
-        // never registers again.
-        HermesEventBus.getDefault().register(this);
         presenter = new AnswerPresenter(this);
         // An empty key is sent as is when no login key is stored.
         id = SharePreferenceUtil.getSPString(getContext(), "LoginKey", "");
@@ -96,6 +95,9 @@ public class AnswerFragment extends Fragment implements AnswerView, SwipeRefresh
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_answer, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // Registers with each view and unregisters in onDestroyView, so a recreated view
+        // registers again.
+        HermesEventBus.getDefault().register(this);
         refreshLayout.setOnRefreshListener(this);
         adapter = new AnswerRvAdapter(list);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -123,18 +125,11 @@ public class AnswerFragment extends Fragment implements AnswerView, SwipeRefresh
 
     @Override
     public void getRushAnswerListSuccess(RushAnswerListData rushAnswerListData) {
-        refreshLayout.setRefreshing(false);
+        if (refreshLayout != null)
+            refreshLayout.setRefreshing(false);
         // With no page info, totalSize keeps its previous value.
         if (rushAnswerListData != null && rushAnswerListData.getPage() != null)
             totalSize = rushAnswerListData.getPage().getTotal();
-
-        // The end check runs before this page is added, so it compares the total with the rows
-        // from earlier pages.
-        if (totalSize > 0 && list.size() >= totalSize) {
-            adapter.loadMoreEnd();//显示没有更多数据布局
-        } else {
-            adapter.loadMoreComplete();
-        }
 
         // Page 1 replaces the list; later pages append to it.
         if (pageIndex == 1)
@@ -146,11 +141,22 @@ public class AnswerFragment extends Fragment implements AnswerView, SwipeRefresh
         }
         adapter.notifyDataSetChanged();
 
+        // The end check runs after this page is added, so it compares the total with every row
+        // loaded so far.
+        if (totalSize > 0 && list.size() >= totalSize) {
+            adapter.loadMoreEnd();//显示没有更多数据布局
+        } else {
+            adapter.loadMoreComplete();
+        }
+
     }
 
     @Override
     public void getRushAnswerListError(String s) {
-        refreshLayout.setRefreshing(false);
+        if (refreshLayout != null)
+            refreshLayout.setRefreshing(false);
+        if (pageIndex > 1)
+            pageIndex -= 1;
         // Once every row is loaded, an error still shows the no-more layout instead of the retry
         // state.
         if (totalSize > 0 && list.size() >= totalSize) {
@@ -158,7 +164,8 @@ public class AnswerFragment extends Fragment implements AnswerView, SwipeRefresh
         } else {
             adapter.loadMoreFail();
         }
-        Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+        if (getContext() != null)
+            Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -180,6 +187,7 @@ public class AnswerFragment extends Fragment implements AnswerView, SwipeRefresh
         // Reads the row before the dialog opens; the listener keeps this snapshot.
         final RushAnswerListData.ContentBean data = list.get(position);
         curPosition = position;
+        curData = data;
         dialog.setOnclickListener(new AnswerToChatDialog.DialogOnclickListener() {
             @Override
             public void onYesOnClick() {
@@ -206,18 +214,18 @@ public class AnswerFragment extends Fragment implements AnswerView, SwipeRefresh
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RushAnswerEvent rushAnswerEvent) {
         // Only code 0 opens the chat. The dialog is dismissed and the message shown for any code.
-        if (rushAnswerEvent.getCode() == 0) {
+        if (rushAnswerEvent.getCode() == 0 && curData != null) {
             //抢到答案，开始聊天
             Intent intent = new Intent(getActivity(), ChatActivityHome.class);
-            intent.putExtra("time", list.get(curPosition).getSendtime());
-            intent.putExtra("contactsId", list.get(curPosition).getUserinfo().getId());
-            intent.putExtra("contactsKey", list.get(curPosition).getUserinfo().getKey());
-            intent.putExtra("contactsName", list.get(curPosition).getUserinfo().getName());
-            intent.putExtra("contactsPhoto", list.get(curPosition).getUserinfo().getPhoto());
-            intent.putExtra("isFriend", list.get(curPosition).getUserinfo().isIsfriend());
-            Log.e("TG", "contactsId: " + list.get(curPosition).getUserinfo().getKey());
-            Log.e("TG", "onMessageEvent: " + list.get(curPosition).getUserinfo().getKey());
-            Log.e("TG", "contactsKey: " + list.get(curPosition).getUserinfo().getKey());
+            intent.putExtra("time", curData.getSendtime());
+            intent.putExtra("contactsId", curData.getUserinfo().getId());
+            intent.putExtra("contactsKey", curData.getUserinfo().getKey());
+            intent.putExtra("contactsName", curData.getUserinfo().getName());
+            intent.putExtra("contactsPhoto", curData.getUserinfo().getPhoto());
+            intent.putExtra("isFriend", curData.getUserinfo().isIsfriend());
+            Log.e("TG", "contactsId: " + curData.getUserinfo().getKey());
+            Log.e("TG", "onMessageEvent: " + curData.getUserinfo().getKey());
+            Log.e("TG", "contactsKey: " + curData.getUserinfo().getKey());
             startActivity(intent);
         }
         if (postingDialog != null && postingDialog.isShowing()) {
@@ -235,7 +243,7 @@ public class AnswerFragment extends Fragment implements AnswerView, SwipeRefresh
 
     @Override
     public void onLoadMoreRequested() {
-        // The index is not rolled back when a load fails, so a retry asks for the next page.
+        // A failed load rolls the index back, so a retry asks for the same page again.
         pageIndex += 1;
         presenter.getRushAnswerList(id, pageIndex, pageSize);
     }
