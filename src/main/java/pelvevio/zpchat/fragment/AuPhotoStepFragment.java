@@ -94,6 +94,7 @@ public abstract class AuPhotoStepFragment extends AuBaseFragment implements View
                     photoIv.setImageBitmap(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(auStepActivity, "图片读取失败，请重新选择", Toast.LENGTH_LONG).show();
                 }
             }
         }
