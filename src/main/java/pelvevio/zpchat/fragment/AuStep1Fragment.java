@@ -138,9 +138,6 @@ public class AuStep1Fragment extends AuBaseFragment {
                     }
                     //调用相机结果输出至file1
                     intent2.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-                    // The path is stored before the camera opens, because the result intent gives
-                    // no path back.
-                    auStepActivity.headFilePath = file1.getPath();
                     // Request code 2 means camera, 1 means album; onActivityResult switches on
                     // these.
                     startActivityForResult(intent2, 2);
@@ -193,27 +190,33 @@ public class AuStep1Fragment extends AuBaseFragment {
         switch (requestCode) {
             case 1://相册返回
                 if (resultCode == RESULT_OK) {
-                    // getPath needs the album URI to have a DATA column; the cursor calls throw if
-                    // it does not.
-                    auStepActivity.headFilePath = getPath(data.getData());
-                    try {
-                        auStepActivity.step1Bitmap = BitmapUtil.getBitmapFormUri(auStepActivity, data.getData());
-                        auStep1Iv.setImageBitmap(auStepActivity.step1Bitmap);
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                    // getPath returns null if the album URI has no DATA column; the pick is then
+                    // ignored.
+                    String path = getPath(data.getData());
+                    if (path != null) {
+                        try {
+                            auStepActivity.step1Bitmap = BitmapUtil.getBitmapFormUri(auStepActivity, data.getData());
+                            auStepActivity.headFilePath = path;
+                            auStep1Iv.setImageBitmap(auStepActivity.step1Bitmap);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            Toast.makeText(auStepActivity, "图片读取失败，请重新选择", Toast.LENGTH_LONG).show();
+                        }
                     }
                 }
                 break;
             case 2://相机返回
                 if (resultCode == RESULT_OK) {
-                    File file = new File(auStepActivity.headFilePath);
+                    File file = new File(Environment.getExternalStorageDirectory(), "step1.jpg");
                     try {
                         auStepActivity.step1Bitmap = BitmapUtil.fileToBitmap(file);
+                        auStepActivity.headFilePath = file.getPath();
                         // Turns the bitmap by the photo's stored rotation so it is shown upright.
-                        auStepActivity.step1Bitmap = PhotoUtil.rotaingImageView(PhotoUtil.readPictureDegree(auStepActivity.headFilePath), auStepActivity.step1Bitmap);
+                        auStepActivity.step1Bitmap = PhotoUtil.rotaingImageView(PhotoUtil.readPictureDegree(file.getPath()), auStepActivity.step1Bitmap);
                         auStep1Iv.setImageBitmap(auStepActivity.step1Bitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(auStepActivity, "图片读取失败，请重新选择", Toast.LENGTH_LONG).show();
                     }
                 }
                 break;
@@ -234,8 +237,13 @@ public class AuStep1Fragment extends AuBaseFragment {
         String[] projection = {MediaStore.Images.Media.DATA};
         // A managed cursor is closed by the activity, so it is not closed here.
         Cursor cursor = auStepActivity.managedQuery(uri, projection, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
+        if (cursor == null) {
+            return null;
+        }
+        int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        if (column_index < 0 || !cursor.moveToFirst()) {
+            return null;
+        }
         return cursor.getString(column_index);
     }
 
