@@ -1,7 +1,7 @@
 /* Stand-in for the Baidu location SDK (not served here): there is no positioning service here, so
    the device's city is the system property "zpchat.location.city". start() locates once and hands
    the result to the registered listeners on the main thread; with the property unset the result
-   carries no city, as a failed location does. */
+   carries no city, as a failed location does. stop() drops a result not yet handed on. */
 package com.baidu.location;
 
 import android.content.Context;
@@ -27,6 +27,14 @@ public class LocationClient {
 
     public void registerLocationListener(BDAbstractLocationListener listener) {
         listeners.add(listener);
+    }
+
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+        listeners.remove(listener);
+    }
+
+    public void stop() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void start() {

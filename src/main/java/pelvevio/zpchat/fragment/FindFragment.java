@@ -85,8 +85,8 @@ public class FindFragment extends BaseFragment implements FindView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration happens in onCreate, but the bus is unregistered in onDestroyView. A view
-        // recreated from the back stack without a new onCreate leaves this fragment unregistered.
+        // Registration happens in onCreate and the bus is unregistered in onDestroy, so a view
+        // recreated from the back stack without a new onCreate stays registered.
         HermesEventBus.getDefault().register(this);
         presenter = new FindPresenter(this);
         // The site list has to exist before the location listener or the LocationEvent handler
@@ -440,7 +440,14 @@ public class FindFragment extends BaseFragment implements FindView {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
         HermesEventBus.getDefault().unregister(this);
+        locationClient.unRegisterLocationListener(locationListener);
+        locationClient.stop();
+        super.onDestroy();
     }
 
     private boolean isFirstIn = true;
@@ -468,17 +475,16 @@ public class FindFragment extends BaseFragment implements FindView {
                 code = location.getCity().replace("市","").trim();
                 city = code;
             }
-            // The flag is cleared before the loop, so even an early return leaves the listener
-            // inert for later location callbacks.
+            // The flag is cleared before the loop, so the listener stays inert for later location
+            // callbacks.
             if (isFirstIn){
                 isFirstIn = false;
                 if (webSiteInfos != null && webSiteInfos.size() > 0){
                     for (int i = 0; i < webSiteInfos.size(); i++) {
-                        // A null entry or a null site name returns from the whole callback rather
-                        // than skipping that entry. Sites after it are never checked, and the city
-                        // label is not updated.
+                        // A null entry or a null site name is skipped, and the sites after it are
+                        // still checked.
                         if (webSiteInfos == null || webSiteInfos.get(i) == null || webSiteInfos.get(i).getSiteName() == null){
-                            return;
+                            continue;
                         }
                         // The loop does not break on a match. If several sites reduce to the same
                         // name, the last one in list order decides websiteId.
