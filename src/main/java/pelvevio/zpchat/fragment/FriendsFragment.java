@@ -357,9 +357,10 @@ public class FriendsFragment extends BaseFragment implements ExpandableListView.
     }
 
     private void deleteFriend(int friendId) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(pelvevio.zpchat.config.UrlApi.toServer("http://api.chat.example/api/im/DelFriend"));
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(5000);
             connection.setRequestMethod("POST");
             String content=    "{\"myid\":\""+ SharePreferenceUtil.getSPString(getContext(),"LoginKey","")+"\",\"friendid\":\""+friendId+"\"}";
@@ -368,6 +369,7 @@ public class FriendsFragment extends BaseFragment implements ExpandableListView.
             connection.setDoOutput(true);
             OutputStream out = connection.getOutputStream();
             out.write(content.getBytes());
+            out.close();
           if( connection.getResponseCode()==200){
 
               getFriends(1,1);
@@ -378,6 +380,10 @@ public class FriendsFragment extends BaseFragment implements ExpandableListView.
         } catch (Exception e) {
             e.printStackTrace();
             toast("删除好友失败");
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }
