@@ -611,6 +611,7 @@ public class HomeFragment extends BaseFragment implements HomeView, BaseQuickAda
     @Override
     public void getPersonalInfoSuccess(Response<BusinessCardData> response) {
 
+        refreshLayout.setRefreshing(false);
         // Cleared up front, so a response with no content leaves zero houses and takes the "no
         // house bound" path below.
         houseBeanList.clear();
@@ -699,11 +700,13 @@ public class HomeFragment extends BaseFragment implements HomeView, BaseQuickAda
             //获取当前用户信息
             ZPApplication.getHandler().postDelayed(() -> {
                 //如果当前用户不为空，则提示是否去绑定楼盘
+                if (getContext() == null) return;
                 User cacheUser = SharePreferenceUtil.getCacheUser(getContext());
                 if (cacheUser.getId() != 0) {
                     ZPApplication.getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (getContext() == null) return;
                             new AlertDialog.Builder(getContext()).setTitle("未绑定楼盘").setMessage("是否去绑定楼盘？")
                                     .setPositiveButton("去操作", (dialog, which) -> {
                                         Intent intent = new Intent(getContext(), MyBinHouseActivity.class);
@@ -721,6 +724,7 @@ public class HomeFragment extends BaseFragment implements HomeView, BaseQuickAda
 
     @Override
     public void getPersonalInfoError(String error) {
+        refreshLayout.setRefreshing(false);
     }
 
     @SuppressLint("SetTextI18n")
@@ -754,6 +758,7 @@ public class HomeFragment extends BaseFragment implements HomeView, BaseQuickAda
     @Override
     public void getPersonalNewsError(String error) {
         refreshLayout.setRefreshing(false);
+        if (pageIndex > 1) pageIndex--;
         // A failed page reports failure so the adapter can offer a retry, unless all items are
         // already loaded.
         if (totalCount > 0) {
