@@ -95,12 +95,13 @@ public class LoginCodeFragment extends Fragment implements LoginCodeView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        timeCount.cancel();
         unbinder.unbind();
     }
 
     @OnClick(R.id.login_get_code_tv)
     public void onViewClicked() {
-        if (StringUtil.isEmpty(phoneEt.getText().toString())) {
+        if (StringUtil.isEmpty(phoneEt.getText().toString().trim())) {
             Toast.makeText(getContext(), "请输入手机号", Toast.LENGTH_LONG).show();
             return;
         }
@@ -115,8 +116,12 @@ public class LoginCodeFragment extends Fragment implements LoginCodeView {
 
     @Override
     public void getCodeError(String msg) {
-        getCodeTv.setClickable(true);
-        Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
+        if (getCodeTv != null) {
+            getCodeTv.setClickable(true);
+        }
+        if (getContext() != null) {
+            Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
+        }
     }
 
     class TimeCount extends CountDownTimer {
