@@ -93,7 +93,7 @@ public class LoginPasswordFragment extends Fragment {
         } else {
             isPassWordCanSee = true;
             eyeIv.setImageResource(R.drawable.eye_open);
-            passwordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
 
     }
