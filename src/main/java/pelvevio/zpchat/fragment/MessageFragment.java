@@ -278,6 +278,9 @@ public class MessageFragment extends BaseRecyclerViewFragment implements GetCont
             }
         } else {
             toast(msg);
+            if (isDelete) {
+                getContacts(1, 2);
+            }
         }
     }
 
