@@ -91,7 +91,6 @@ public class NewsListFragment extends Fragment implements NewsPagerView, BaseQui
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        HermesEventBus.getDefault().register(this);
         presenter = new NewsPagerPresenter(this);
         adPresenter = new AdPresenter(this);
         list = new ArrayList<>();
@@ -111,6 +110,7 @@ public class NewsListFragment extends Fragment implements NewsPagerView, BaseQui
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_news_list, container, false);
         unbinder = ButterKnife.bind(this, view);
+        HermesEventBus.getDefault().register(this);
         refreshLayout.setOnRefreshListener(this);
         adapter = new MultiNewsRvAdapter(list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -139,17 +139,17 @@ public class NewsListFragment extends Fragment implements NewsPagerView, BaseQui
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Registered in onCreate but unregistered here, so after the view is recreated the
-        // fragment is no longer registered.
+        // Registered in onCreateView and unregistered here, so registration follows the view.
         HermesEventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
     @Override
     public void getNewsListSuccess(Response<NewsListData> response) {
-        if (refreshLayout != null) {
-            refreshLayout.setRefreshing(false);
+        if (refreshLayout == null) {
+            return;
         }
+        refreshLayout.setRefreshing(false);
         initAllLl.setVisibility(View.GONE);
         // Page 1 replaces the list, and later pages append to it.
         if (pageIndex == 1) {
@@ -213,14 +213,18 @@ public class NewsListFragment extends Fragment implements NewsPagerView, BaseQui
 
     @Override
     public void getNewsListError(String msg) {
+        if (refreshLayout == null) {
+            return;
+        }
         refreshLayout.setRefreshing(false);
         // A failure on the first page shows the full-screen retry view. A failure on a later page
-        // leaves pageIndex advanced, so retry asks for that same page again.
+        // rolls pageIndex back, so retry asks for that same page again.
         if (pageIndex == 1) {
             initAllLl.setVisibility(View.VISIBLE);
             loadingLl.setVisibility(View.GONE);
             loadErrorLl.setVisibility(View.VISIBLE);
         } else {
+            pageIndex--;
             if (totalCount > 0) {
                 if (list.size() >= totalCount) {
                     adapter.loadMoreEnd();
@@ -233,7 +237,7 @@ public class NewsListFragment extends Fragment implements NewsPagerView, BaseQui
 
     @Override
     public void onLoadMoreRequested() {
-        // Increments before requesting. It is not rolled back on error.
+        // Increments before requesting. It is rolled back on error.
         pageIndex++;
         if (parentActivity != null) {
             presenter.getNewsList(pageIndex, pageSize, ZPApplication.websiteId, typeId, houseId, parentActivity.searchEt.getText().toString(), houseType);
@@ -256,6 +260,9 @@ public class NewsListFragment extends Fragment implements NewsPagerView, BaseQui
     public void getAdSuccess(Response<List<AdBean>> response) {
         // A new banner view is inflated on each success and added as a further header.
         // getContent() is assumed non-null.
+        if (getContext() == null) {
+            return;
+        }
         adBannerRl = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.ad_banner_350, null, false);
         if (response.getContent().size() > 0) {
             adBannerRl.setVisibility(View.VISIBLE);
