@@ -70,6 +70,7 @@ public class HlwListFragment extends Fragment implements HlwListView, BaseQuickA
     private int pageIndex = 1;
     private int pageSize = 10;
     private int totalSize;
+    private TextWatcher searchWatcher;
 
 
 
@@ -99,9 +100,13 @@ public class HlwListFragment extends Fragment implements HlwListView, BaseQuickA
         unbinder = ButterKnife.bind(this, rootView);
         refreshLayout.setOnRefreshListener(this);
 
-        // The watcher is added to the activity's field on every onCreateView and is never removed,
-        // so recreating the view stacks up watchers.
-        activity.searchEt.addTextChangedListener(new TextWatcher() {
+        // The watcher on the activity's field outlives the view, so a search made while this
+        // page's view is gone still restarts it at page 1. A new view replaces it, and onDestroy
+        // removes it, so only one is attached at a time.
+        if (searchWatcher != null) {
+            activity.searchEt.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -126,7 +131,8 @@ public class HlwListFragment extends Fragment implements HlwListView, BaseQuickA
                         pageIndex,
                         pageSize);
             }
-        });
+        };
+        activity.searchEt.addTextChangedListener(searchWatcher);
 
         adapter = new HlwListRvAdapter(beanList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -159,6 +165,12 @@ public class HlwListFragment extends Fragment implements HlwListView, BaseQuickA
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        activity.searchEt.removeTextChangedListener(searchWatcher);
     }
 
     @Override
@@ -201,8 +213,11 @@ public class HlwListFragment extends Fragment implements HlwListView, BaseQuickA
 
     @Override
     public void getHlwQuestionListError(String message) {
-        // Unlike the success path, nothing here is null-checked, so a late error after
-        // onDestroyView would hit cleared views.
+        // A failed later page is rolled back so the retry asks for it again.
+        if(pageIndex > 1) pageIndex--;
+        // Like the success path, the views are checked because a late error can arrive after
+        // onDestroyView has unbound them.
+        if(refreshLayout == null) return;
         refreshLayout.setRefreshing(false);
         // If items are already shown, the failure only marks load-more as failed. With nothing
         // shown, the error overlay appears instead.
@@ -233,8 +248,8 @@ public class HlwListFragment extends Fragment implements HlwListView, BaseQuickA
 
     @Override
     public void onLoadMoreRequested() {
-        // pageIndex is incremented before the request and is not rolled back on failure, so a
-        // retry asks for the next page again.
+        // pageIndex is incremented before the request and is rolled back on failure, so a
+        // retry asks for the same page again.
         pageIndex++;
         presenter.getHlwQuestionList( activity.searchEt.getText().toString(),
                 ZPApplication.websiteId,
