@@ -321,16 +321,19 @@ public class IntegralAllGiftFragment extends IntegralBaseFragment implements Int
         chooseData = response.getContent();
         if (response.getContent() != null) {
             if (response.getContent().getClassitem() != null && response.getContent().getClassitem().size() > 0) {
-                // Items are appended, not replaced. A second successful criteria call would add
-                // duplicate rows.
+                // Items replace any rows kept from an earlier call, so a second successful
+                // criteria call adds no duplicate rows.
+                classBeanList.clear();
                 classBeanList.addAll(response.getContent().getClassitem());
                 classAdapter.notifyDataSetChanged();
             }
             if (response.getContent().getIntegralitem() != null && response.getContent().getIntegralitem().size() > 0) {
+                numBeanList.clear();
                 numBeanList.addAll(response.getContent().getIntegralitem());
                 numAdapter.notifyDataSetChanged();
             }
             if (response.getContent().getSortitem() != null && response.getContent().getSortitem().size() > 0) {
+                sortBeanList.clear();
                 sortBeanList.addAll(response.getContent().getSortitem());
                 sortAdapter.notifyDataSetChanged();
             }
@@ -367,9 +370,8 @@ public class IntegralAllGiftFragment extends IntegralBaseFragment implements Int
     }
 
     /**
-     * This requires numBeanList and sortBeanList to hold an entry at the stored positions. The
-     * category label avoids the lookup when its position is 0, but the points and sort labels
-     * always index their lists.
+     * The points and sort labels are only set when numBeanList and sortBeanList hold an entry at
+     * the stored positions. The category label avoids the lookup when its position is 0.
      */
     private void hideAllChoosePage() {
         classChooseRl.setVisibility(View.GONE);
@@ -387,14 +389,18 @@ public class IntegralAllGiftFragment extends IntegralBaseFragment implements Int
         }
 
         integralIv.setImageResource(R.drawable.tab_down);
-        integralTv.setText(numBeanList.get(integralPosition).getTa_name());
+        if (integralPosition < numBeanList.size()) {
+            integralTv.setText(numBeanList.get(integralPosition).getTa_name());
+        }
         if (integralPosition == 0) {
             integralTv.setTextColor(Color.parseColor("#000000"));
         } else {
             integralTv.setTextColor(Color.parseColor("#E93B3D"));
         }
         sortIv.setImageResource(R.drawable.tab_down);
-        sortTv.setText(sortBeanList.get(sortPosition).getTa_name());
+        if (sortPosition < sortBeanList.size()) {
+            sortTv.setText(sortBeanList.get(sortPosition).getTa_name());
+        }
         if (sortPosition == 0) {
             sortTv.setTextColor(Color.parseColor("#000000"));
         } else {
@@ -415,10 +421,13 @@ public class IntegralAllGiftFragment extends IntegralBaseFragment implements Int
         // On a first-page failure the full-screen error layer is shown with the retry button.
         // Later pages only update the load-more footer.
         if (pageIndex == 1) {
-            initAllLl.setVisibility(View.VISIBLE);
-            loadingLl.setVisibility(View.GONE);
-            loadErrorLl.setVisibility(View.VISIBLE);
+            if (initAllLl != null) {
+                initAllLl.setVisibility(View.VISIBLE);
+                loadingLl.setVisibility(View.GONE);
+                loadErrorLl.setVisibility(View.VISIBLE);
+            }
         } else {
+            pageIndex--;
             if (totalCount > 0) {
                 if (totalCount <= contentBeanList.size()) {
                     contentRvAdapter.loadMoreEnd();
@@ -441,7 +450,7 @@ public class IntegralAllGiftFragment extends IntegralBaseFragment implements Int
 
     @Override
     public void onLoadMoreRequested() {
-        // pageIndex is advanced before the request, and a failed load-more does not roll it back.
+        // pageIndex is advanced before the request, and a failed load-more rolls it back.
         pageIndex++;
         presenter.getIntegralAllGift(pageIndex, pageSize, integralNum, actionBarEt.getText().toString(), classType, sort);
     }
