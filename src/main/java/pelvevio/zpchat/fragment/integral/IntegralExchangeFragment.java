@@ -86,7 +86,9 @@ public class IntegralExchangeFragment extends IntegralBaseFragment implements In
     public void getIntegralMyGiftSuccess(Response<MyGiftsData> response) {
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
+            refreshLayout.setEnabled(true);
         }
+        adapter.setEnableLoadMore(true);
         if (pageIndex == 1) {
             beanList.clear();
         }
@@ -109,7 +111,9 @@ public class IntegralExchangeFragment extends IntegralBaseFragment implements In
     public void getIntegralMyGiftError(String msg) {
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
+            refreshLayout.setEnabled(true);
         }
+        adapter.setEnableLoadMore(true);
         ToastUtil.showShort(activity, msg);
         // The failed page is asked for again by the next load-more.
         if (pageIndex > 1) {
@@ -124,12 +128,16 @@ public class IntegralExchangeFragment extends IntegralBaseFragment implements In
 
     @Override
     public void onRefresh() {
+        adapter.setEnableLoadMore(false);
         pageIndex = 1;
         presenter.getIntegralMyGift(pageIndex, pageSize);
     }
 
     @Override
     public void onLoadMoreRequested() {
+        if (refreshLayout != null) {
+            refreshLayout.setEnabled(false);
+        }
         pageIndex++;
         presenter.getIntegralMyGift(pageIndex, pageSize);
     }
