@@ -239,10 +239,12 @@ public class IntegralMallFragment extends IntegralBaseFragment implements Integr
         // When info is null, the avatar and total keep their previous values and no event is
         // posted.
         if (response.getContent().getInfo() != null) {
-            GlideUtil.loadOfAvatar(avatarIv, response.getContent().getInfo().getPhoto());
-            // The sum is turned into text by concatenating it with an empty string; the same text
-            // is posted to other listeners on the next line.
-            integralNumTv.setText("" + response.getContent().getInfo().getSumIntegral());
+            if (avatarIv != null && integralNumTv != null) {
+                GlideUtil.loadOfAvatar(avatarIv, response.getContent().getInfo().getPhoto());
+                // The sum is turned into text by concatenating it with an empty string; the same text
+                // is posted to other listeners on the next line.
+                integralNumTv.setText("" + response.getContent().getInfo().getSumIntegral());
+            }
             HermesEventBus.getDefault().post(new MyIntegralEvent("" + response.getContent().getInfo().getSumIntegral()));
         }
         // Each list is cleared before it is refilled, so a refresh replaces the previous gifts
@@ -250,18 +252,18 @@ public class IntegralMallFragment extends IntegralBaseFragment implements Integr
         benefitBeanList.clear();
         if (response.getContent().getBenefitGift() != null && response.getContent().getBenefitGift().size() > 0) {
             benefitBeanList.addAll(response.getContent().getBenefitGift());
-            benefitAdapter.notifyDataSetChanged();
         }
+        benefitAdapter.notifyDataSetChanged();
         hotBeanList.clear();
         if (response.getContent().getHotGift() != null && response.getContent().getHotGift().size() > 0) {
             hotBeanList.addAll(response.getContent().getHotGift());
-            hotAdapter.notifyDataSetChanged();
         }
+        hotAdapter.notifyDataSetChanged();
         newBeanList.clear();
         if (response.getContent().getNewGift() != null && response.getContent().getNewGift().size() > 0) {
             newBeanList.addAll(response.getContent().getNewGift());
-            newAdapter.notifyDataSetChanged();
         }
+        newAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -271,9 +273,11 @@ public class IntegralMallFragment extends IntegralBaseFragment implements Integr
         }
         // On failure the cover panel is shown again with the error view in place of the loading
         // view, so the user can press retry.
-        initAllLl.setVisibility(View.VISIBLE);
-        loadingLl.setVisibility(View.GONE);
-        loadErrorLl.setVisibility(View.VISIBLE);
+        if (initAllLl != null) {
+            initAllLl.setVisibility(View.VISIBLE);
+            loadingLl.setVisibility(View.GONE);
+            loadErrorLl.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
@@ -286,6 +290,9 @@ public class IntegralMallFragment extends IntegralBaseFragment implements Integr
     public void getAdSuccess(Response<List<AdBean>> response) {
         // A non-empty ad list shows the container and fills the centered banner; an empty list
         // hides the container.
+        if (adRl == null) {
+            return;
+        }
         if(response.getContent().size()>0){
             adRl.setVisibility(View.VISIBLE);
             AdUtil.initBannerCenter(adBanner,response.getContent());
@@ -298,6 +305,9 @@ public class IntegralMallFragment extends IntegralBaseFragment implements Integr
     public void getAdError(String message) {
         // The container is hidden only if it is currently shown, so an ad that loaded earlier
         // stays hidden after a failed request.
+        if (adRl == null) {
+            return;
+        }
         if(adRl.getVisibility()==View.VISIBLE){
             adRl.setVisibility(View.GONE);
         }
