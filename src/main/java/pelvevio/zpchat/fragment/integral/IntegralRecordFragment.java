@@ -158,6 +158,9 @@ public class IntegralRecordFragment extends IntegralBaseFragment implements Inte
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         // If every record is already loaded, the error still ends paging; otherwise loadMoreFail
         // lets the adapter show its failed load-more state.
         if (totalCount > 0 && totalCount <= beanList.size()) {
@@ -169,7 +172,9 @@ public class IntegralRecordFragment extends IntegralBaseFragment implements Inte
 
     @Override
     public void getMyIntegralCountSuccess(Response<MyIntegralCountData> response) {
-        totalTv.setText("" + response.getContent().getSumIntegral());
+        if (totalTv != null) {
+            totalTv.setText("" + response.getContent().getSumIntegral());
+        }
     }
 
     @Override
