@@ -438,6 +438,7 @@ public class MapFindHouseNewFragment extends BaseFragment implements MapFindHous
         }
         // The city location is what first draws the map. Without it the overview is never shown.
         if (response.getContent().getLocation() != null) {
+            if (getContext() == null || getView() == null) return;
             cityLatLng = new LatLng(response.getContent().getLocation().getLat(), response.getContent().getLocation().getLng());
             initAllAreaMap();
         }
@@ -777,6 +778,7 @@ public class MapFindHouseNewFragment extends BaseFragment implements MapFindHous
 
     @Override
     public void onDestroyView() {
+        mapView.onDestroy();
         super.onDestroyView();
         unbinder.unbind();
     }
