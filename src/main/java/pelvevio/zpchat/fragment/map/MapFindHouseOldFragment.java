@@ -259,7 +259,9 @@ public class MapFindHouseOldFragment extends BaseFragment implements MapFindHous
                         areaTv.setTextColor(Color.parseColor("#74797B"));
                         areaId = 0;
                         //显示全部地图
-                        initAllAreaMap();//点击不限时显示城区
+                        if (cityLatLng != null) {
+                            initAllAreaMap();//点击不限时显示城区
+                        }
                     } else {
                         areaTv.setText(areaBeanList.get(position).getAreaName());
                         areaTv.setTextColor(Color.parseColor("#E93B3D"));
@@ -874,6 +876,9 @@ public class MapFindHouseOldFragment extends BaseFragment implements MapFindHous
 
     @Override
     public void getMapFindHouseListError(String message) {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         if (bottomHouseListAllLl.getVisibility() == View.VISIBLE) {
             bottomHouseListAllLl.setVisibility(View.GONE);
         }
