@@ -632,7 +632,7 @@ public class MapFindHouseRentFragment extends BaseFragment implements MapFindHou
         LatLng sw = baiduMap.getMapStatus().bound.southwest;
 
         if (areaBeanList.size() > 0) {
-            for (int i = 0; i < areaBeanList.size(); i++) {
+            for (int i = 1; i < areaBeanList.size(); i++) {
                 BitmapDescriptor bitmap = BitmapUtil.getMarkerBitmapAllAreaZpb(getContext().getApplicationContext(), areaBeanList.get(i).getAreaName(), (int) areaBeanList.get(i).getSaleCount() + "套");
                 OverlayOptions option = new MarkerOptions().
                         position(new LatLng(areaBeanList.get(i).getBd_lat(), areaBeanList.get(i).getBd_lng()))
