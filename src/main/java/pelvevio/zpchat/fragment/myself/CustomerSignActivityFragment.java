@@ -68,8 +68,8 @@ public class CustomerSignActivityFragment extends BaseFragment implements Custom
         recyclerView.setAdapter(mAdapter);
         mAdapter.setEnableLoadMore(true);
 
-        // pageIndex is raised before the request and is not lowered when the request fails, so the
-        // next load more asks for the page after it.
+        // pageIndex is raised before the request and is lowered again when the request fails, so the
+        // next load more asks for the same page.
         mAdapter.setOnLoadMoreListener(() -> {
             pageIndex++;
             mPresenter.getCustomerSignCardData(pageIndex, pageSize, 2);
@@ -144,6 +144,9 @@ public class CustomerSignActivityFragment extends BaseFragment implements Custom
     @Override
     public void getSignDataError(String msg) {
         refreshLayout.setRefreshing(false);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         // On failure, the adapter can retry load more only if fewer rows than the known total have
         // been loaded.
         if (totalCount > 0) {
