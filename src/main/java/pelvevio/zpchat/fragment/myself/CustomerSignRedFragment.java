@@ -59,7 +59,7 @@ public class CustomerSignRedFragment extends BaseFragment implements CustomerSig
         mAdapter.setEnableLoadMore(true);
 
         mAdapter.setOnLoadMoreListener(() -> {
-            // The page number goes up before the call and stays up even if the call fails.
+            // The page number goes up before the call and is stepped back if the call fails.
             pageIndex++;
             mPresenter.getCustomerSignCardData(pageIndex, pageSize, 1);
         }, recyclerView);
@@ -106,6 +106,9 @@ public class CustomerSignRedFragment extends BaseFragment implements CustomerSig
     @Override
     public void getSignDataError(String msg) {
         refreshLayout.setRefreshing(false);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         // With a total of 0 nothing is changed here, and the refresh spinner is the only state
         // that gets reset.
         if (totalCount > 0) {
