@@ -59,14 +59,14 @@ public class ActivityStartManager {
     }
 
 	/**
-	 * Returns true only when the first argument is Boolean true and the stored "LoginKey" differs
-	 * from the default of getSPString. In that case it has already launched LoginActivity. Any
+	 * Returns true only when the first argument is Boolean true and the stored "LoginKey" is
+	 * empty (getSPString's default), i.e. no user is logged in. In that case it has already launched LoginActivity. Any
 	 * other first argument, or no arguments, returns false.
 	 */
 	public static boolean checkLogin(Context from, Object... keyValue){
 		if (keyValue.length > 0 && (keyValue[0] instanceof Boolean) && ((boolean)keyValue[0])) {
 		    String userKey = SharePreferenceUtil.getSPString(from, "LoginKey", "");
-		    if (!"".equals(userKey)) {
+		    if ("".equals(userKey)) {
 		    	Intent intent = new Intent(from, LoginActivity.class);
 		    	from.startActivity(intent);
 		    	return true;
