@@ -4,9 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable so it can be passed in a Bundle or Intent. The nested SubregionBean does not
- * implement Serializable, so serializing with a non-empty Subregion list throws
- * NotSerializableException.
+ * Serializable so it can be passed in a Bundle or Intent. The nested SubregionBean also
+ * implements Serializable, so a non-empty Subregion list is carried along with it.
  */
 public class MapFindHouseAreaZpbBean implements Serializable {
 
@@ -164,7 +163,7 @@ public class MapFindHouseAreaZpbBean implements Serializable {
      * Repeats the outer class's fields except SaleCount, isSelect and any further nesting, so only
      * one level of subregions is held.
      */
-    public static class SubregionBean {
+    public static class SubregionBean implements Serializable {
 
         private int AreaID;
         private String AreaName;
