@@ -39,7 +39,7 @@ import pelvevio.zpchat.util.StringUtil;
  */
 public class NetImgWorkManage {
 
-	private static NetImgWorkManage mInstance;
+	private static volatile NetImgWorkManage mInstance;
 	private static OkHttpClient client;
 	private static Retrofit retrofit;
 	private NetApi netApi;
@@ -53,8 +53,9 @@ public class NetImgWorkManage {
 		if (null == mInstance) {
 			synchronized (NetImgWorkManage.class) {
 				if (null == mInstance) {
-					mInstance = new NetImgWorkManage();
-					mInstance.context = context;
+					NetImgWorkManage instance = new NetImgWorkManage();
+					instance.context = context;
+					mInstance = instance;
 				}
 			}
 		}
