@@ -50,11 +50,12 @@ public class GetContactsPresenter extends BasePresenter {
                 content = Util_0.parseArray(response, Contacts.class, strings);
 
                 // A missing page object throws here, leaving the already parsed contacts with a
-                // null page.
+                // null page, and success is reported false.
                 JSONObject contactsObj = response.getJSONObject("page");
                 pageObj = JSON.parseObject(contactsObj.toString(), Page.class);
             }
         } catch (Exception e) {
+            success = false;
         }
 
         ((GetContactsView) view).onSuccessGetContacts(requestTaskId, page, content, pageObj, success, result);
