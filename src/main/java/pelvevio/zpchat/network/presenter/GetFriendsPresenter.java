@@ -45,6 +45,7 @@ public class GetFriendsPresenter extends BasePresenter {
                 content = Util_0.parseArray(response, Group.class, strings);
             }
         } catch (Exception e) {
+            success = false;
         }
 
         ((GetFriendsView) view).onSuccessGetFriends(requestTaskId, page, content , success, result);
