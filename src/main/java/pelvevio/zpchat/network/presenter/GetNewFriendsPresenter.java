@@ -42,7 +42,11 @@ public class GetNewFriendsPresenter extends BasePresenter {
             // When the flag is false the view gets an empty list along with the Result text.
             if (success) {
                 String[] strings = new String[]{"Content"};
-                content = Util_0.parseArray(response, NewFriends.class, strings);
+                try {
+                    content = Util_0.parseArray(response, NewFriends.class, strings);
+                } catch (Exception e) {
+                    success = false;
+                }
             }
         } catch (Exception e) {
         }
