@@ -36,7 +36,7 @@ public class GetUserPresenter extends BasePresenter {
         try {
             success = response.getBoolean("Success");
             response.getInt("ret");
-            // A missing Result throws, so the view gets an empty result and no user.
+            // A missing Result throws, so the view gets an empty result, no user and success false.
             result = response.getString("Result");
 
             if (success) {
@@ -46,6 +46,7 @@ public class GetUserPresenter extends BasePresenter {
             }
 
         } catch (Exception e) {
+            success = false;
         }
 
         ((GetUserView) view).onSuccessGetUser(requestTaskId, page, user, success, result);
