@@ -28,9 +28,8 @@ public class MainPresenter {
                 if (versionData.getRoot() != null && versionData.getRoot().getData() != null && versionData.getRoot().getData().getItem() != null) {
                     view.getAppVersionSuccess(versionData);
                 } else {
-                    // This reads getRoot() again, so a null root throws here instead of reaching
-                    // the error callback.
-                    view.getAppVersionError(versionData.getRoot().getMsg());
+                    // A null root still reaches the error callback, with no message.
+                    view.getAppVersionError(versionData.getRoot() != null ? versionData.getRoot().getMsg() : null);
                 }
             }
 
