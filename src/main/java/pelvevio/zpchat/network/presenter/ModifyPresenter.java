@@ -29,8 +29,8 @@ public class ModifyPresenter extends BasePresenter {
         User user = null;
         boolean success = false;
         try {
-            // Any missing key or parse failure stops here and is swallowed; the view then gets the
-            // values read so far.
+            // Any missing key or parse failure stops here; the view is then told the call failed,
+            // with the exception text when no Result was read.
             success = result.getBoolean("Success");
             // The value is read but discarded; its only effect is to throw when ret is missing,
             // which skips Result and the user parsing.
@@ -43,6 +43,8 @@ public class ModifyPresenter extends BasePresenter {
                 user = JSON.parseObject(json, User.class);
             }
         } catch (Exception e) {
+            success = false;
+            if (err.isEmpty()) err = e.toString();
         }
         ((ModifyUserView) view).onSuccessModifyUser(code, requestCode, user, success, err);
     }
