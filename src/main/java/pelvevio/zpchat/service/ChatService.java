@@ -101,6 +101,10 @@ public class ChatService extends Service {
         intent.setPackage(getPackageName());
         sendBroadcast(intent);
         HermesEventBus.getDefault().post(new H5Event(12));
+        if (webView != null) {
+            webView.removeJavascriptInterface("android");
+            webView.destroy();
+        }
         super.onDestroy();
         // Unregistration happens last, so events posted during teardown can still reach this
         // service.
@@ -262,9 +266,9 @@ public class ChatService extends Service {
                         String time = sendMsgInfo.getTime();
                         int msgType = sendMsgInfo.getMsgType();
                         // These message types also pass msgType as a sixth argument. The other
-                        // types send only five arguments and substitute "" for a null id.
+                        // types send only five arguments. Both substitute "" for a null id.
                         if (msgType == 2 || msgType == 5 || msgType == 6 || msgType == 7 || msgType == 8) {
-                            url = "javascript:sendMsg('" + jsEscape(sendMsgInfo.getId()) + "','" + jsEscape(sendMsgInfo.getKey()) + "',' ','" + jsEscape(sendMsgInfo.getContent()) + "','" + jsEscape(sendMsgInfo.getTime()) + "','" + sendMsgInfo.getMsgType() + "')";
+                            url = "javascript:sendMsg('" + jsEscape(id) + "','" + jsEscape(sendMsgInfo.getKey()) + "',' ','" + jsEscape(sendMsgInfo.getContent()) + "','" + jsEscape(sendMsgInfo.getTime()) + "','" + sendMsgInfo.getMsgType() + "')";
                         } else {
                             url = "javascript:sendMsg('" + jsEscape(id) + "','" + jsEscape(key) + "',' ','" + jsEscape(content) + "','" + jsEscape(time) + "')";
                         }
@@ -303,8 +307,12 @@ public class ChatService extends Service {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent loginEvent) {
         if (loginEvent.getType() == 5) {
-            // The old WebView is replaced, not destroyed. The uid is read here from SPHelper,
+            // The old WebView is destroyed and replaced. The uid is read here from SPHelper,
             // whereas onCreate reads it from SharePreferenceUtil.
+            if (webView != null) {
+                webView.removeJavascriptInterface("android");
+                webView.destroy();
+            }
             webView = new WebView(this);
             passUid = SPHelper.getString(this, "key_pass_uid");
             webView.loadUrl("file:///android_asset/ChatHubs.html?id=" + passUid + "&hub=" + UrlApi.toServer("http://api.chat.example/api/chathub/"));
