@@ -38,11 +38,9 @@ public class GsonParse {
 
 
     public static <T> T fromJson2(String data, Class<T> classOfT) {
-        // T is erased at runtime, so this Type is ArrayList of an unresolved type variable.
-        // Elements come back as Gson's default types, not classOfT, and the returned list is cast
-        // to T unchecked.
-        Type type = new TypeToken<ArrayList<T>>() {
-        }.getType();
+        // The Type is built from classOfT at runtime, so elements come back as classOfT.
+        // The returned list is cast to T unchecked.
+        Type type = TypeToken.getParameterized(ArrayList.class, classOfT).getType();
         return create().fromJson(data, type);
     }
 
