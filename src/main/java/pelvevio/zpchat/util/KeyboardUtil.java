@@ -50,9 +50,9 @@ public class KeyboardUtil {
                     int screenHeight = activity.getWindow().getDecorView().getRootView().getHeight();
                     //获取键盘高度
                     int heightDifference = screenHeight - r.bottom;
-                    // A difference of 0 or less means the keyboard is not up, so nothing is stored
-                    // and a later layout tries again.
-                    if (heightDifference > 0) {
+                    // Nothing is stored unless the keyboard is judged to be showing, so a later
+                    // layout tries again.
+                    if (heightDifference > 0 && isKeyboardShowing(activity)) {
                         SharePreferenceUtil.setInt(activity, "KeyboardHeight", heightDifference);
                     }
                 }
