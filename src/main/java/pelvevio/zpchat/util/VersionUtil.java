@@ -55,7 +55,7 @@ public class VersionUtil {
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(final Call call, Response response) {
                 try {
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code());
@@ -80,6 +80,9 @@ public class VersionUtil {
                                     mainHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (call.isCanceled()) {
+                                                return;
+                                            }
                                             listener.onDownloading(progress);
                                         }
                                     });
@@ -97,6 +100,9 @@ public class VersionUtil {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (call.isCanceled()) {
+                                return;
+                            }
                             listener.onDownloadSuccess(file);
                         }
                     });
@@ -118,13 +124,16 @@ public class VersionUtil {
         }
     }
 
-    private void failed(Call call, final OnDownloadListener listener, final Exception e) {
+    private void failed(final Call call, final OnDownloadListener listener, final Exception e) {
         if (call.isCanceled()) {
             return;
         }
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (call.isCanceled()) {
+                    return;
+                }
                 listener.onDownloadFailed(e);
             }
         });
