@@ -291,8 +291,8 @@ public class AboutUsActivityHome extends HomeBaseActionbarActivity implements Ab
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // This runs whatever the grant result is, so a denied request still starts the download.
-        if (requestCode == RC_WRITE_EXTERNAL_STORAGE) {
+        if (requestCode == RC_WRITE_EXTERNAL_STORAGE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             String rootDir = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ? Environment.getExternalStorageDirectory().getAbsolutePath() : context.getCacheDir().getAbsolutePath();
             downloadUpdateApkFilePath = rootDir + File.separator;
             VersionUtil.get().download("http://app.vendor.example/zpim.apk", downloadUpdateApkFilePath, "chat.apk",
