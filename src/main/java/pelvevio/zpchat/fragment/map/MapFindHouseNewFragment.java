@@ -277,7 +277,9 @@ public class MapFindHouseNewFragment extends BaseFragment implements MapFindHous
                     if ("无限".equals(areaBeanList.get(position).getName())) {
                         areaTv.setText("区域");
                         areaTv.setTextColor(Color.parseColor("#74797B"));
-                        initAllAreaMap();
+                        if (cityLatLng != null) {
+                            initAllAreaMap();
+                        }
                     } else {
                         areaTv.setText(areaBeanList.get(position).getName());
                         areaTv.setTextColor(Color.parseColor("#E93B3D"));
@@ -463,7 +465,7 @@ public class MapFindHouseNewFragment extends BaseFragment implements MapFindHous
         LatLng southwest = baiduMap.getMapStatus().bound.southwest;
 
         if (areaBeanList.size() > 0) {
-            for (int i = 0; i < areaBeanList.size(); i++) {
+            for (int i = 1; i < areaBeanList.size(); i++) {
                 BitmapDescriptor bitmap = BitmapUtil.getMarkerBitmapAllArea(getContext().getApplicationContext(), areaBeanList.get(i).getName(), areaBeanList.get(i).getNum());
                 MarkerOptions overLayOptionCheck = new MarkerOptions().position(new LatLng(areaBeanList.get(i).getLat(), areaBeanList.get(i).getLng())).icon(bitmap);
 

@@ -429,6 +429,7 @@ public class MapFindHouseOldFragment extends BaseFragment implements MapFindHous
 
     // 展示地图
     private void initAllAreaMap() {
+        if (getContext() == null || getView() == null) return;
         // The overview always starts from a cleared map, then adds the city marker and one marker
         // per area. The bounds are read after setMapStatus so they reflect zoom 12.
         baiduMap.clear();
@@ -443,7 +444,7 @@ public class MapFindHouseOldFragment extends BaseFragment implements MapFindHous
         LatLng southwest = baiduMap.getMapStatus().bound.southwest;
 
         if (areaBeanList.size() > 0) {
-            for (int i = 0; i < areaBeanList.size(); i++) {
+            for (int i = 1; i < areaBeanList.size(); i++) {
                 // Area labels scale saleCount by 10000 and truncate the result, so 2.5 becomes
                 // "25000元/㎡". Unlike communities, a zero count is not suppressed.
                 BitmapDescriptor viewBitmap = BitmapUtil.getMarkerBitmapAllAreaZpb(getContext().getApplicationContext(), areaBeanList.get(i).getAreaName(), (int) (areaBeanList.get(i).getSaleCount() * 10000) + "元/㎡");

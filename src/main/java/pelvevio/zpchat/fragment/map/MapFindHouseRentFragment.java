@@ -257,7 +257,8 @@ public class MapFindHouseRentFragment extends BaseFragment implements MapFindHou
                         // Setting areaId to 0 removes AreaID from later community queries. The
                         // overview redraw then shows every district again.
                         areaId = 0;
-                        initAllAreaMap();  //显示所有覆盖物
+                        if (cityLatLng != null)
+                            initAllAreaMap();  //显示所有覆盖物
                     } else {
                         areaTv.setText(areaBeanList.get(position).getAreaName());
                         areaTv.setTextColor(Color.parseColor("#E93B3D"));
@@ -380,8 +381,8 @@ public class MapFindHouseRentFragment extends BaseFragment implements MapFindHou
             }
         });
         saleHouseAdapter.setEnableLoadMore(true);
-        // Incrementing before the request means the request fetches the next page. pageIndex is
-        // not rolled back when a load fails.
+        // Incrementing before the request means the request fetches the next page. A failed load
+        // rolls pageIndex back.
         saleHouseAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -592,6 +593,9 @@ public class MapFindHouseRentFragment extends BaseFragment implements MapFindHou
      */
     @Override
     public void getMapFindHouseListError(String error) {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         if (bottomHouseListAllLl.getVisibility() == View.VISIBLE)
             bottomHouseListAllLl.setVisibility(View.GONE);
         if (totalCount > 0) {
@@ -611,6 +615,7 @@ public class MapFindHouseRentFragment extends BaseFragment implements MapFindHou
      * listener.
      */
     private void initAllAreaMap() {
+        if (getContext() == null || getView() == null) return;
         baiduMap.clear();
         MapStatusUpdate cityUpdate = MapStatusUpdateFactory.newMapStatus(
                 new MapStatus.Builder()
