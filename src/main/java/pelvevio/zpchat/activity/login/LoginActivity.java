@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
         JSONObject object = new JSONObject();
         try {
             if (isPasswordLogin) {
-                if (StringUtil.isEmpty(passwordFragment.account)) {
+                if (StringUtil.isEmpty(passwordFragment.account) || passwordFragment.account.trim().isEmpty()) {
                     Toast.makeText(this, "请输入账号", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -117,11 +117,11 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
                 object.put("Phone", passwordFragment.account.trim());
                 object.put("Pwd", passwordFragment.password);
             } else {
-                if (StringUtil.isEmpty(codeFragment.phone)) {
+                if (StringUtil.isEmpty(codeFragment.phone) || codeFragment.phone.trim().isEmpty()) {
                     Toast.makeText(this, "请输入手机号", Toast.LENGTH_LONG).show();
                     return;
                 }
-                if (StringUtil.isEmpty(codeFragment.code)) {
+                if (StringUtil.isEmpty(codeFragment.code) || codeFragment.code.trim().isEmpty()) {
                     Toast.makeText(this, "请输入验证码", Toast.LENGTH_LONG).show();
                     return;
                 }
