@@ -568,6 +568,9 @@ public class EditPersonalNewsDialogActivity extends BaseDialogActivity implement
 
     @Override
     public void getBindHousesError(String message) {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         if (bindHouseAdapter != null) {
             // A failed page is offered for retry unless everything was already loaded.
             if (totalSize > 0 && houseList.size() >= totalSize) {
