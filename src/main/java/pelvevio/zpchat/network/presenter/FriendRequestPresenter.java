@@ -40,6 +40,7 @@ public class FriendRequestPresenter extends BasePresenter {
             content = response.getBoolean("Content");
 
         } catch (Exception e) {
+            success = false;
         }
 
         ((FriendRequestView) view).onSuccessFriendRequest(requestTaskId, page, success, result, content);

@@ -57,6 +57,7 @@ public class GetChatMsgPresenter extends BasePresenter {
                 pageObj = JSON.parseObject(pageObjStr.toString(), Page.class);
             }
         } catch (Exception e) {
+            success = false;
         }
 
         ((GetChatMsgView) view).onSuccessGetChatMsg(requestTaskId, page, content, pageObj, success, result);

@@ -46,6 +46,7 @@ public class GetEmoticonPresenter extends BasePresenter {
                 content = Util_0.parseArray(response, Emoticon.class, strings);
             }
         } catch (Exception e) {
+            success = false;
         }
 
         ((GetEmoticonView) view).onSuccessGetEmoticon(requestTaskId, page, content, success, result);

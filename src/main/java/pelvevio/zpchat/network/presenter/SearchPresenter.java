@@ -41,6 +41,7 @@ public class SearchPresenter extends BasePresenter {
                 lstSearch = Util.parseArray(result, Contacts.class, new String[]{"Content"});
             }
         } catch (Exception e) {
+            success = false;
         }
         ((SearchView) view).onSuccessSearch(userId, requestCode, lstSearch, success, error);
     }
