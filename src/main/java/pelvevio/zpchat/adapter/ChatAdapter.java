@@ -357,7 +357,7 @@ public class ChatAdapter extends BaseAdapter<ChatMessage> {
                             hxAllLl.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (StringUtil.isEmpty(hxBean.getLinkurl_3g())) {
+                                    if (hxBean == null || StringUtil.isEmpty(hxBean.getLinkurl_3g())) {
                                         ToastUtil.showShort(context, "获取链接失败");
                                     } else {
                                         Intent intent = new Intent(context, WebActivity.class);
@@ -652,7 +652,7 @@ public class ChatAdapter extends BaseAdapter<ChatMessage> {
                                 width = Integer.parseInt(sstwo[0]);
                                 height = Integer.parseInt(sstwo[1]);
                             }
-                            if (ss1.length > 1) {
+                            if (ss1.length > 1 && httpNum < ss1.length) {
                                 if (!"".equals(ss1[httpNum])) {
                                     TextView text = new TextView(mContext);
                                     text.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.y30));
@@ -769,7 +769,13 @@ public class ChatAdapter extends BaseAdapter<ChatMessage> {
                         personalAllLl.setVisibility(View.GONE);
                         rlRedCardLeft.setVisibility(View.GONE);
                         consActivityCardLeft.setVisibility(View.GONE);
-                        HouseBean houseBean = new Gson().fromJson(msg.getContent(), HouseBean.class);
+                        HouseBean parsedHouse = null;
+                        try {
+                            parsedHouse = new Gson().fromJson(msg.getContent(), HouseBean.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        HouseBean houseBean = parsedHouse;
                         if (houseBean != null) {
                             Glide.with((Activity) context).load(houseBean.getImgurl()).apply(new RequestOptions().error(R.drawable.bg_my_show)).into(housePhotoLeftIv);
                             houseNameLeftTv.setText(houseBean.getTitle());
@@ -809,7 +815,7 @@ public class ChatAdapter extends BaseAdapter<ChatMessage> {
                             hxAllLl.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (StringUtil.isEmpty(hxBean.getLinkurl_3g())) {
+                                    if (hxBean == null || StringUtil.isEmpty(hxBean.getLinkurl_3g())) {
                                         ToastUtil.showShort(context, "获取链接失败");
                                     } else {
                                         Intent intent = new Intent(context, WebActivity.class);
@@ -1059,7 +1065,7 @@ public class ChatAdapter extends BaseAdapter<ChatMessage> {
                                 width = Integer.parseInt(sstwo[0]);
                                 height = Integer.parseInt(sstwo[1]);
                             }
-                            if (sss1.length > 1) {
+                            if (sss1.length > 1 && n < sss1.length) {
                                 if (!"".equals(sss1[n])) {
                                     SelectCopyEditText text = new SelectCopyEditText(mContext);
                                     text.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.y30));
