@@ -71,6 +71,7 @@ public class HxFullDialogAdapter extends BaseQuickAdapter<UploadHxData, BaseView
         });
         //户型名称
         final EditText edtModelName = (EditText) helper.getView(R.id.hx_title_edt);
+        removeBoundWatcher(edtModelName);
         // setText runs before any watcher is attached, so filling the field never writes back into
         // the item.
         edtModelName.setText(StringUtil.isNotEmpty(item.getModelName()) ? item.getModelName() : "");
@@ -91,6 +92,7 @@ public class HxFullDialogAdapter extends BaseQuickAdapter<UploadHxData, BaseView
 
             }
         };
+        keepBoundWatcher(edtModelName, modelNameWatcher);
 
         // The watcher is attached only while the field has focus and removed when it loses it. A
         // recycled view may still show text from an earlier row, and setText during binding must
@@ -108,6 +110,7 @@ public class HxFullDialogAdapter extends BaseQuickAdapter<UploadHxData, BaseView
         });
         //户型面积
         final EditText hxAreaEdt = (EditText) helper.getView(R.id.hx_area_edt);
+        removeBoundWatcher(hxAreaEdt);
         // Area is kept as text exactly as typed; no number check happens here.
         hxAreaEdt.setText(StringUtil.isNotEmpty(item.getArea()) ? item.getArea() : "");
 
@@ -126,6 +129,7 @@ public class HxFullDialogAdapter extends BaseQuickAdapter<UploadHxData, BaseView
 
             }
         };
+        keepBoundWatcher(hxAreaEdt, hxAreaWatcher);
 
         hxAreaEdt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
@@ -140,6 +144,7 @@ public class HxFullDialogAdapter extends BaseQuickAdapter<UploadHxData, BaseView
         });
         //卧室
         final EditText bedroomNumEdt = (EditText) helper.getView(R.id.bedroom_num_edt);
+        removeBoundWatcher(bedroomNumEdt);
         // Room counts are kept as strings; whatever the field holds, including "", is written to
         // the item.
         bedroomNumEdt.setText(StringUtil.isNotEmpty(item.getRoom()) ? item.getRoom() : "");
@@ -158,6 +163,7 @@ public class HxFullDialogAdapter extends BaseQuickAdapter<UploadHxData, BaseView
 
             }
         };
+        keepBoundWatcher(bedroomNumEdt, bedRoomWatcher);
         bedroomNumEdt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
             @Override
@@ -171,6 +177,7 @@ public class HxFullDialogAdapter extends BaseQuickAdapter<UploadHxData, BaseView
         });
         //客厅
         final EditText livingRoomNumEdt = (EditText) helper.getView(R.id.living_room_num_edt);
+        removeBoundWatcher(livingRoomNumEdt);
         livingRoomNumEdt.setText(StringUtil.isNotEmpty(item.getParlor()) ? item.getParlor() : "");
         TextWatcher livingRoomWatcher = new TextWatcher() {
             @Override
@@ -187,6 +194,7 @@ public class HxFullDialogAdapter extends BaseQuickAdapter<UploadHxData, BaseView
 
             }
         };
+        keepBoundWatcher(livingRoomNumEdt, livingRoomWatcher);
         livingRoomNumEdt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
             @Override
@@ -200,6 +208,7 @@ public class HxFullDialogAdapter extends BaseQuickAdapter<UploadHxData, BaseView
         });
         //厕所
         final EditText toiletNumEdt = (EditText) helper.getView(R.id.toilet_num_edt);
+        removeBoundWatcher(toiletNumEdt);
         toiletNumEdt.setText(StringUtil.isNotEmpty(item.getToilet()) ? item.getToilet() : "");
         TextWatcher toiletWatcher = new TextWatcher() {
             @Override
@@ -216,6 +225,7 @@ public class HxFullDialogAdapter extends BaseQuickAdapter<UploadHxData, BaseView
 
             }
         };
+        keepBoundWatcher(toiletNumEdt, toiletWatcher);
         toiletNumEdt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
             @Override
@@ -229,6 +239,7 @@ public class HxFullDialogAdapter extends BaseQuickAdapter<UploadHxData, BaseView
         });
         //厨房
         final EditText kitchenNumEdt = (EditText) helper.getView(R.id.kitchen_num_edt);
+        removeBoundWatcher(kitchenNumEdt);
         kitchenNumEdt.setText(StringUtil.isNotEmpty(item.getKitchen()) ? item.getKitchen() : "");
         TextWatcher kitchenWatcher = new TextWatcher() {
             @Override
@@ -245,6 +256,7 @@ public class HxFullDialogAdapter extends BaseQuickAdapter<UploadHxData, BaseView
 
             }
         };
+        keepBoundWatcher(kitchenNumEdt, kitchenWatcher);
         kitchenNumEdt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
             @Override
@@ -258,6 +270,7 @@ public class HxFullDialogAdapter extends BaseQuickAdapter<UploadHxData, BaseView
         });
         //阳台
         final EditText balconyNumEdt = (EditText) helper.getView(R.id.balcony_num_edt);
+        removeBoundWatcher(balconyNumEdt);
         balconyNumEdt.setText(StringUtil.isNotEmpty(item.getBalcony()) ? item.getBalcony() : "");
         TextWatcher balconyWatcher = new TextWatcher() {
             @Override
@@ -274,6 +287,7 @@ public class HxFullDialogAdapter extends BaseQuickAdapter<UploadHxData, BaseView
 
             }
         };
+        keepBoundWatcher(balconyNumEdt, balconyWatcher);
         balconyNumEdt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
             @Override
@@ -400,5 +414,21 @@ public class HxFullDialogAdapter extends BaseQuickAdapter<UploadHxData, BaseView
         });
         // Deleting is handled by the host through the adapter's child-click listener.
         helper.addOnClickListener(R.id.delete_img);
+    }
+
+    /** Takes off the watcher that an earlier bind left on this recycled field, before setText runs. */
+    private static void removeBoundWatcher(EditText edt) {
+        Object oldWatcher = edt.getTag(edt.getId());
+        if (oldWatcher instanceof TextWatcher) {
+            edt.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+    }
+
+    /** Keeps this bind's watcher on the field, attached at once if the field already has focus. */
+    private static void keepBoundWatcher(EditText edt, TextWatcher watcher) {
+        edt.setTag(edt.getId(), watcher);
+        if (edt.hasFocus()) {
+            edt.addTextChangedListener(watcher);
+        }
     }
 }
