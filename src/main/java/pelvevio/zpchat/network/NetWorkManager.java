@@ -102,15 +102,16 @@ public class NetWorkManager {
     private NetApi netApi;
     private static OkHttpClient client;
     private static Retrofit retrofit;
-    private static NetWorkManager mInstance;
+    private static volatile NetWorkManager mInstance;
     private Context context;
 
     public static NetWorkManager getInstance(Context context) {
         if (mInstance == null) {
             synchronized (NetWorkManager.class) {
                 if (mInstance == null) {
-                    mInstance = new NetWorkManager();
-                    mInstance.context = context;
+                    NetWorkManager instance = new NetWorkManager();
+                    instance.context = context;
+                    mInstance = instance;
                 }
             }
         }

@@ -33,7 +33,7 @@ import pelvevio.zpchat.util.StringUtil;
 
 public class NetWorkManagerZpb {
 
-	private static NetWorkManagerZpb mInstance;
+	private static volatile NetWorkManagerZpb mInstance;
 
 	private static Retrofit retrofit;
 	private NetApi netApi;
@@ -46,8 +46,9 @@ public class NetWorkManagerZpb {
 		if (null == mInstance) {
 			synchronized (NetWorkManagerZpb.class) {
 				if (null == mInstance) {
-					mInstance = new NetWorkManagerZpb();
-					mInstance.context = context;
+					NetWorkManagerZpb instance = new NetWorkManagerZpb();
+					instance.context = context;
+					mInstance = instance;
 				}
 			}
 		}
