@@ -102,6 +102,7 @@ public class FriendsFragment extends BaseFragment implements ExpandableListView.
        dialog_uname = createDialog(R.layout.dialog_uname, R.style.LoadingDialog, new boolean[]{true});
        dialog_et_uname =  dialog_uname.findViewById(R.id.dialog_et_uname);
         dialog_tv_uname_confirm = dialog_uname.findViewById(R.id.dialog_tv_uname_confirm);
+        dialog_uname.findViewById(R.id.dialog_cancel_tv).setOnClickListener(v -> dialog_uname.dismiss());
         setOnClickListener(ll_new_friend);
         setOnClickListener(more_setting);
     }

@@ -453,6 +453,7 @@ public class ChatActivityHome extends HomeBaseRecyclerViewActivity implements
         dialog_uname = createDialog(R.layout.dialog_uname, R.style.LoadingDialog, true);
         dialog_et_uname = (EditText) dialog_uname.findViewById(R.id.dialog_et_uname);
         dialog_tv_uname_confirm = (TextView) dialog_uname.findViewById(R.id.dialog_tv_uname_confirm);
+        dialog_uname.findViewById(R.id.dialog_cancel_tv).setOnClickListener(v -> dialog_uname.dismiss());
         EmojiRvAdapter emojiRvAdapter = new EmojiRvAdapter(emojiInfos);
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 12);
         emojiRvAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -99,6 +99,7 @@ public class MyFriendsActivityHome extends HomeBaseActionbarActivity implements 
         dialog_uname = createDialog(R.layout.dialog_uname, R.style.LoadingDialog, true);
         dialog_et_uname = (EditText) dialog_uname.findViewById(R.id.dialog_et_uname);
         dialog_tv_uname_confirm = (TextView) dialog_uname.findViewById(R.id.dialog_tv_uname_confirm);
+        dialog_uname.findViewById(R.id.dialog_cancel_tv).setOnClickListener(v -> dialog_uname.dismiss());
         setOnClickListener(my_friend_back);
         setOnClickListener(ll_friend_context);
         setOnClickListener(ll_friend_remark);

@@ -107,6 +107,7 @@ public class PersonalActivityHome extends HomeBaseActivity implements ModifyPres
         dialog_uname = createDialog(R.layout.dialog_uname, R.style.LoadingDialog, true);
         dialog_et_uname = (EditText) dialog_uname.findViewById(R.id.dialog_et_uname);
         dialog_tv_uname_confirm = (TextView) dialog_uname.findViewById(R.id.dialog_tv_uname_confirm);
+        dialog_uname.findViewById(R.id.dialog_cancel_tv).setOnClickListener(v -> dialog_uname.dismiss());
 
         // Field edits only change the labels, the cache and the application copy, so this
         // reference is read again when a new photo is to be saved.
