@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import pelvevio.zpchat.AppHost;
 import pelvevio.zpchat.R;
@@ -102,6 +103,10 @@ public class AccountRulesTest extends ServerTest {
         host.click(R.id.change_password_submit_tv);
         toast(host, "请输入确认密码");
         host.type(R.id.change_password_again_pw_et, "new65432");
+        host.click(R.id.change_password_submit_tv);
+        toast(host, "两次输入的密码不一致");
+        ShadowToast.reset();
+        host.type(R.id.change_password_again_pw_et, "new654321 ");
         host.click(R.id.change_password_submit_tv);
         toast(host, "两次输入的密码不一致");
         host.type(R.id.change_password_again_pw_et, "new654321");

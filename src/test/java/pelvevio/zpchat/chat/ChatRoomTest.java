@@ -102,6 +102,9 @@ public class ChatRoomTest extends ChatTest {
         assertEquals(View.GONE, row(R.id.rv_chatList, "明天几点开盘？").findViewById(R.id.item_send_error_tv).getVisibility());
         String history = get("api/im/GetChatHistory?fromid=500004&toid=" + ME).toString();
         assertEquals(history.indexOf("明天几点开盘？"), history.lastIndexOf("明天几点开盘？"));
+        // a message that ends in two pictures has fewer text pieces than pictures
+        receive("500004", "看[::image[1,1]{MD5:a}::]图[::image[1,1]{MD5:b}::][::image[1,1]{MD5:c}::]");
+        assertNotNull(row(R.id.rv_chatList, "图"));
     }
 
     /** Whether v or a view under it shows a picture that Glide loaded from an address holding the name. */

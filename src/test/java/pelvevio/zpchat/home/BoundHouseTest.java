@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import pelvevio.zpchat.R;
 import pelvevio.zpchat.activity.MainActivityHome;
@@ -60,6 +61,10 @@ public class BoundHouseTest extends HomeTest {
             row++;
         }
         EditText sort = list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.order_num_edt);
+        sort.setText("99999999999");
+        ShadowToast.reset();
+        clickRow(list, row, R.id.item_submit_tv);
+        assertEquals("请输入新的排序号", toast());
         sort.setText("0");
         clickRow(list, row, R.id.item_submit_tv);
         host.runUntil(() -> toast().equals("排序已修改")

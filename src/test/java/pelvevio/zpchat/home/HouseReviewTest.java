@@ -16,6 +16,7 @@ import pelvevio.zpchat.R;
 import pelvevio.zpchat.activity.HouseDpEditActivity;
 import pelvevio.zpchat.activity.HouseDpSelectActivity;
 import pelvevio.zpchat.activity.MainActivityHome;
+import pelvevio.zpchat.widget.dialog.SubmittingDialog;
 
 /** Job 14: a house review from the points task, with the house picker and a picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,8 @@ public class HouseReviewTest extends HomeTest {
         host.type(R.id.dp_edit_et, REVIEW);
         host.click(R.id.dp_edit_submit_tv);
         assertEquals("请选择楼盘", toast());
+        SubmittingDialog posting = ((HouseDpEditActivity) host.top()).postingDialog;
+        assertTrue(posting == null || !posting.isShowing());
         assertEquals(count, server.home.comments.size());
     }
 }

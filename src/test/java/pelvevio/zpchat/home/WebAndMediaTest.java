@@ -68,10 +68,14 @@ public class WebAndMediaTest extends HomeTest {
         fromPage(() -> page.call("0771-5551234,8"));
         assertTrue(host.screen().contains("确认拨打") && host.screen().contains("0771-5551234转8"));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:"));
         fromPage(() -> page.share("江南春晓开盘", "http://m.homesite.example/1/Newhouse/Info/3101", "点击查看", ""));
         clickPopup(R.id.share_link_ll);
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://m.homesite.example/1/Newhouse/Info/3101", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        fromPage(() -> page.share("凤岭华府开盘", "http://m.homesite.example/1/Newhouse/Info/3102", "点击查看", ""));
+        clickPopup(R.id.share_link_ll);
+        assertEquals("http://m.homesite.example/1/Newhouse/Info/3102", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         fromPage(() -> page.jumpToChat("", "", ""));
         host.runUntil(() -> host.top() instanceof MainActivityHome);

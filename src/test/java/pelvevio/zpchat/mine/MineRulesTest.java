@@ -77,6 +77,9 @@ public class MineRulesTest extends MineTestBase {
         host.click(R.id.dialog_submit_tv);
         see("toast: 不能少于2个字");
         host.click(R.id.edit_key_add_tv);
+        host.type(R.id.dialog_et, " 房");
+        host.click(R.id.dialog_submit_tv);
+        host.click(R.id.edit_key_add_tv);
         host.type(R.id.dialog_et, "首付");
         host.click(R.id.dialog_submit_tv);
         see("(1)");

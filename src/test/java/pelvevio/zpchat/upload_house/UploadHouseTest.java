@@ -39,6 +39,7 @@ import pelvevio.zpchat.R;
 import pelvevio.zpchat.ServerTest;
 import pelvevio.zpchat.activity.personal.TaskCenterActivity;
 import pelvevio.zpchat.activity.upload_house.ModelRoomImgSelectActivity;
+import pelvevio.zpchat.activity.upload_house.PerfectHouseDataActivity;
 import pelvevio.zpchat.activity.upload_house.SelectHxListActivity;
 import pelvevio.zpchat.activity.upload_house.UploadHouseHistoryActivity;
 import pelvevio.zpchat.activity.upload_house.UploadHouseImageActivity;
@@ -119,6 +120,11 @@ public class UploadHouseTest extends ServerTest {
     public void historyShowsASubmissionUntilItIsDeleted() {
         openUploadScreen();
         chooseHouse("江南雅苑");
+        // a house with no buildings: the building editor closes on confirm
+        host.click(R.id.tv_perfect_info);
+        host.runUntil(() -> host.top() instanceof PerfectHouseDataActivity && host.view(R.id.nested_scroll).isShown());
+        host.click(R.id.confirm_btn);
+        host.runUntil(() -> host.top() instanceof UploadHouseInfoActivity);
         host.type(R.id.edt_house_dynamic, "B栋主体封顶");
         host.type(R.id.edt_opening_house, "2024-09-01");
         submitAndAddAgain("楼盘动态、开盘交房时间");
@@ -200,6 +206,7 @@ public class UploadHouseTest extends ServerTest {
         openBuildingEditor();
         row(R.id.top_build_rv, 1).performClick();
         host.runUntil(() -> host.screen().contains("当前选择楼栋: 2号楼"));
+        assertEquals("", ((TextView) host.view(R.id.open_time_tv)).getText().toString());
         host.type(R.id.unit_edt, "4");
         host.click(R.id.open_time_tv);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
