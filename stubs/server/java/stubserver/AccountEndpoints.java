@@ -17,11 +17,11 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * API.md 2.1: SMS code, register, password/code login, token login, reset password.
+ * SMS code, register, password/code login, token login, reset password.
  * IMLoginNew takes the keys of the register request: {"Phone","Pwd"} for a password login,
  * {"Phone","vCode"} for a code login (a non-empty vCode selects the code login).
  * LoginByAccessToken takes {"AccessToken"}, or else the Authorization header's token.
- * API.md 2.1 #7-10 and 2.13: authentication houses and application, the account state (worked out from
+ * Authentication houses and application, the account state (worked out from
  * Disabled, ZygwAuProgress and ExpireDate; no period is ever extended here), the current release and its APK.
  */
 final class AccountEndpoints {

@@ -1,4 +1,4 @@
-/* Stand-in server for tests (not the product's back-end): the chat side (API.md 2.3, 4.1). */
+/* Stand-in server for tests (not the product's back-end): the chat side. */
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * API.md 2.2 (#15-17, #19) and 2.4 (#46, #47): customer numbers, city sites by
+ * Customer numbers, city sites by
  * first letter, city price trend, sign-up customers (listed and deleted per consultant). Seeded from
  * find.json; registers the Q&A, map and news groups of the Find tab too.
  */

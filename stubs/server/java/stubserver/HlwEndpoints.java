@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * API.md 2.5: question types per site, questions by site, type, house and keyword (newest first),
+ * Question types per site, questions by site, type, house and keyword (newest first),
  * a question's detail (each view counts a hit) with its answers, asking and answering (the asker or
  * answerer is the account whose PassUID the app sends as UID), and a user's own questions and answers.
  * Seeded from hlw.json; what is posted is kept.

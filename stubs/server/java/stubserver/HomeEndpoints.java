@@ -28,7 +28,7 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
 /**
- * API.md 2.2, 2.9-2.11, 2.14 for the Home tab, catalogue from stubserver/home.json. The account is the
+ * The Home tab, catalogue from stubserver/home.json. The account is the
  * request token's; cards are public (looked up by PersonalID, or PassID when PersonalID is 0). Uploaded
  * files are kept in memory and served at /upload/file?f=name; the video service (TXUGCPublish's
  * /v1/upload) checks the upload signature against vodKeys.

@@ -11,7 +11,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * API.md 2.6: new houses inside the map's bounds with the status, type and price filters; the
+ * New houses inside the map's bounds with the status, type and price filters; the
  * second-hand (type 1) and rent (type 3) communities and listings inside the bounds with the area,
  * price, room, floor-area and house-type filters; districts with their average price or listing
  * count; the filter options; hot lists and searches. Catalogue only, from map.json.

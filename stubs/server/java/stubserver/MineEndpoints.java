@@ -1,4 +1,4 @@
-/* Stand-in server for tests (not the product's back-end): the Mine tab's endpoints (API.md 2.4, 2.7, N21-N23, #110). */
+/* Stand-in server for tests (not the product's back-end): the Mine tab's endpoints. */
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * API.md 2.11 (#100, #101) and 2.12 (#106, #107): news types, news by site, type, house and keyword
+ * News types, news by site, type, house and keyword
  * (newest first) with the list ads of the first page, banner ads by place and site, and banner hits
  * (counted per ad and shown as Hits in the ad list). From news.json.
  */

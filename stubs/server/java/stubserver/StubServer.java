@@ -31,7 +31,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * A local HTTP server answering the app's API paths (see /work/shared/API.md) from in-memory state
+ * A local HTTP server answering the app's API paths from in-memory state
  * seeded by stubserver/seed.json. One handler on "/" routes by lower-cased path (the app spells some
  * paths in different case) to endpoints registered with {@link #on}; endpoint groups register
  * themselves in the constructor. Requests are handled one at a time.

@@ -1,4 +1,4 @@
-/* Stand-in server for tests (not the product's back-end): upload-house-data endpoints (API.md 2.8, 85-88) and the task center's task list. */
+/* Stand-in server for tests (not the product's back-end): upload-house-data endpoints and the task center's task list. */
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -4,14 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static pelvevio.zpchat.account.AccountJobsTest.PW;
-import static pelvevio.zpchat.account.AccountJobsTest.account;
-import static pelvevio.zpchat.account.AccountJobsTest.code;
-import static pelvevio.zpchat.account.AccountJobsTest.newPhone;
-import static pelvevio.zpchat.account.AccountJobsTest.sp;
-import static pelvevio.zpchat.account.AccountJobsTest.spInt;
-import static pelvevio.zpchat.account.AccountJobsTest.toLogin;
-import static pelvevio.zpchat.account.AccountJobsTest.toast;
+import static pelvevio.zpchat.account.AccountFlowsTest.PW;
+import static pelvevio.zpchat.account.AccountFlowsTest.account;
+import static pelvevio.zpchat.account.AccountFlowsTest.code;
+import static pelvevio.zpchat.account.AccountFlowsTest.newPhone;
+import static pelvevio.zpchat.account.AccountFlowsTest.sp;
+import static pelvevio.zpchat.account.AccountFlowsTest.spInt;
+import static pelvevio.zpchat.account.AccountFlowsTest.toLogin;
+import static pelvevio.zpchat.account.AccountFlowsTest.toast;
 
 import java.io.File;
 import java.time.LocalDate;
@@ -35,7 +35,7 @@ import pelvevio.zpchat.activity.setting.AboutUsActivityHome;
 import pelvevio.zpchat.service.ChatService;
 import stubserver.Account;
 
-/** The rules and error paths the account jobs rest on. */
+/** The rules and error paths the account flows rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRulesTest extends ServerTest {
 
@@ -123,10 +123,10 @@ public class AccountRulesTest extends ServerTest {
     @Test
     public void wizardNeedsAPhotoANameAndAValidIdNumber() throws Exception {
         Account a = account(1);
-        AppHost host = AccountJobsTest.toWizard(a);
+        AppHost host = AccountFlowsTest.toWizard(a);
         host.click(R.id.au_step1_submit_tv);
         toast(host, "请上传头像");
-        AccountJobsTest.wizardPhotosAndHouse(host);
+        AccountFlowsTest.wizardPhotosAndHouse(host);
         host.click(R.id.au_step5_submit_tv);
         toast(host, "请输入姓名");
         host.type(R.id.au_step5_name_et, "李四");
@@ -166,7 +166,7 @@ public class AccountRulesTest extends ServerTest {
         assertEquals("8", sp("key_zygw_state"));
         host.clickText("去认证");
         host.runUntil(() -> host.top() instanceof AuthenticationActivity);
-        assertEquals("名片照片不清晰", AccountJobsTest.text(host, R.id.authentication_no_tv));
+        assertEquals("名片照片不清晰", AccountFlowsTest.text(host, R.id.authentication_no_tv));
         host.top().finish();
         host.runUntil(() -> host.screen().contains("账号审核提示"));
         host.clickText("重新登录");
@@ -198,7 +198,7 @@ public class AccountRulesTest extends ServerTest {
         host.click(R.id.check_update_btn);
         toast(host, "已经是最新版本");
 
-        AccountJobsTest.installedVersion("0.9.0");
+        AccountFlowsTest.installedVersion("0.9.0");
         host.click(R.id.check_update_btn);
         host.runUntil(() -> host.screen().contains("首个版本"));
         host.click(R.id.dialog_submit_tv);

@@ -36,7 +36,7 @@ import pelvevio.zpchat.activity.send.SendHxHxListActivity;
 import pelvevio.zpchat.em.AnimatedImageSpan;
 import stubserver.ChatEndpoints;
 
-/** Jobs 21, 22, 23 and 27: a conversation, pictures and forwarding, cards, reporting the contact. */
+/** A conversation, pictures and forwarding, cards, reporting the contact. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomTest extends ChatTest {
 

@@ -34,7 +34,7 @@ import pelvevio.zpchat.activity.search.SearchActivityHome;
 import stubserver.ChatEndpoints;
 import stubserver.Endpoint;
 
-/** Jobs 24, 25, 26 and 28: friend requests, friends and groups, search, rush-answer customers. */
+/** Friend requests, friends and groups, search, rush-answer customers. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest extends ChatTest {
 

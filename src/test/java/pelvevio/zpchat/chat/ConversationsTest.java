@@ -26,7 +26,7 @@ import pelvevio.zpchat.dao.SharePreferenceUtil;
 import pelvevio.zpchat.service.ChatService;
 import pelvevio.zpchat.service.RemoteService;
 
-/** Jobs 20 and 29: the conversation list; notifications, the unread dot and the chat service kept alive. */
+/** The conversation list; notifications, the unread dot and the chat service kept alive. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationsTest extends ChatTest {
 

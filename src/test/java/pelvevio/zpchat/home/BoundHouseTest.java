@@ -25,7 +25,7 @@ import pelvevio.zpchat.activity.personal.SelectHouseListActivity;
 import pelvevio.zpchat.activity.send.BindHouseActivity;
 import pelvevio.zpchat.model.BinHouseData;
 
-/** Job 17: the bound houses, my bound houses (sort, unbind) and the application to bind another. */
+/** The bound houses, my bound houses (sort, unbind) and the application to bind another. */
 @RunWith(RobolectricTestRunner.class)
 public class BoundHouseTest extends HomeTest {
 

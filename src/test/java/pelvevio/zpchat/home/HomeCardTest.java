@@ -21,7 +21,7 @@ import pelvevio.zpchat.activity.EditSignatureActivity;
 import pelvevio.zpchat.activity.MainActivityHome;
 import pelvevio.zpchat.dao.SPHelper;
 
-/** Jobs 10 and 11: the card, notice, points and the dynamics feed; the signature; the review gate. */
+/** The card, notice, points and the dynamics feed; the signature; the review gate. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardTest extends HomeTest {
 

@@ -18,7 +18,7 @@ import pelvevio.zpchat.activity.HouseDpSelectActivity;
 import pelvevio.zpchat.activity.MainActivityHome;
 import pelvevio.zpchat.widget.dialog.SubmittingDialog;
 
-/** Job 14: a house review from the points task, with the house picker and a picture. */
+/** A house review from the points task, with the house picker and a picture. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseReviewTest extends HomeTest {
 

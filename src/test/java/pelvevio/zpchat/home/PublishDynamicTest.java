@@ -30,7 +30,7 @@ import pelvevio.zpchat.activity.news.news.android.features.select.VideoSelectAct
 import pelvevio.zpchat.activity.news.news.android.features.trim.VideoTrimmerActivity;
 import pelvevio.zpchat.model.PersonalNewsData;
 
-/** Jobs 12 and 13: publishing a picture/text dynamic (and editing it from the feed) and a video dynamic. */
+/** Publishing a picture/text dynamic (and editing it from the feed) and a video dynamic. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishDynamicTest extends HomeTest {
 

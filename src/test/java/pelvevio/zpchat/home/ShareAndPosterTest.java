@@ -29,7 +29,7 @@ import pelvevio.zpchat.activity.share.BusinessCardShareActivity;
 import pelvevio.zpchat.activity.share.CreatePosterActivity;
 import pelvevio.zpchat.activity.share.SelectHouseActivity;
 
-/** Jobs 15 and 16: sharing the card (the share service answers an error here) and making posters. */
+/** Sharing the card (the share service answers an error here) and making posters. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndPosterTest extends HomeTest {
 

@@ -34,7 +34,7 @@ import pelvevio.zpchat.activity.util.ImageLookActivity;
 import pelvevio.zpchat.activity.video.VideoPlayerActivity;
 import pelvevio.zpchat.model.PersonalNewsData;
 
-/** Jobs 18 and 19: the H5 guide tab, WebActivity's page bridge, and the video and picture viewers. */
+/** The H5 guide tab, WebActivity's page bridge, and the video and picture viewers. */
 @RunWith(RobolectricTestRunner.class)
 public class WebAndMediaTest extends HomeTest {
 

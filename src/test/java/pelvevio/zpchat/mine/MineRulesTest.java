@@ -25,7 +25,7 @@ import pelvevio.zpchat.fragment.integral.IntegralAllGiftFragment;
 
 import stubserver.Account;
 
-/** The rules the Mine-tab jobs rest on: the points balance, the auto-reply editors' checks, the last page. */
+/** The rules the Mine-tab flows rest on: the points balance, the auto-reply editors' checks, the last page. */
 @RunWith(RobolectricTestRunner.class)
 public class MineRulesTest extends MineTestBase {
 

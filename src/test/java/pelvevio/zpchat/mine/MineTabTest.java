@@ -60,7 +60,7 @@ import pelvevio.zpchat.fragment.myself.CustomerSignRedFragment;
 
 import stubserver.Account;
 
-/** The Mine tab's jobs (JOBS.md 36-43), each from the app's start against the stand-in server. */
+/** The Mine tab's flows, each from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest extends MineTestBase {
 

@@ -49,7 +49,7 @@ import pelvevio.zpchat.dao.DbHelper;
 import pelvevio.zpchat.dao.SPHelper;
 import stubserver.Account;
 
-/** Jobs 44–45: upload house data from the task center's "HouseData" task, and the upload history. */
+/** Upload house data from the task center's "HouseData" task, and the upload history. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadHouseTest extends ServerTest {
 

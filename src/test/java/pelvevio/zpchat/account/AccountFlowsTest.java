@@ -58,9 +58,9 @@ import pelvevio.zpchat.evnt.LoginEvent;
 import pelvevio.zpchat.widget.dialog.DownloadDialog;
 import stubserver.Account;
 
-/** The account jobs (JOBS.md 1-9), each from the app's start against the stand-in server. */
+/** The account flows, each from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest extends ServerTest {
+public class AccountFlowsTest extends ServerTest {
 
     static final String PW = "zp654321";
 
