@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import pelvevio.zpchat.base.BasePresenter;
 import pelvevio.zpchat.model.ChatMessage;
 import pelvevio.zpchat.model.Page;
-import pelvevio.zpchat.util.Util_0;
+import pelvevio.zpchat.util.Util;
 
 /**
  * 获取聊天记录
@@ -49,7 +49,7 @@ public class GetChatMsgPresenter extends BasePresenter {
             // stays empty and the page stays null.
             if (success) {
                 String[] strings = new String[]{"Content"};
-                content = Util_0.parseArray(response, ChatMessage.class, strings);
+                content = Util.parseArray(response, ChatMessage.class, strings);
 
                 // If page is absent this throws after content was set, so the view gets the
                 // messages with a null page.

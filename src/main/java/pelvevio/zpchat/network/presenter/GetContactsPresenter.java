@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import pelvevio.zpchat.base.BasePresenter;
 import pelvevio.zpchat.model.Contacts;
 import pelvevio.zpchat.model.Page;
-import pelvevio.zpchat.util.Util_0;
+import pelvevio.zpchat.util.Util;
 
 /**
  * 获取联系人
@@ -47,7 +47,7 @@ public class GetContactsPresenter extends BasePresenter {
             // page.
             if (success) {
                 String[] strings = new String[]{"Content"};
-                content = Util_0.parseArray(response, Contacts.class, strings);
+                content = Util.parseArray(response, Contacts.class, strings);
 
                 // A missing page object throws here, leaving the already parsed contacts with a
                 // null page, and success is reported false.

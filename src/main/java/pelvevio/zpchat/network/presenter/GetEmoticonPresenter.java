@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import pelvevio.zpchat.base.BasePresenter;
 import pelvevio.zpchat.model.Emoticon;
-import pelvevio.zpchat.util.Util_0;
+import pelvevio.zpchat.util.Util;
 
 /**
  * 获取表情
@@ -43,7 +43,7 @@ public class GetEmoticonPresenter extends BasePresenter {
             // The Content array is parsed only when the success flag is true.
             if (success) {
                 String[] strings = new String[]{"Content"};
-                content = Util_0.parseArray(response, Emoticon.class, strings);
+                content = Util.parseArray(response, Emoticon.class, strings);
             }
         } catch (Exception e) {
             success = false;

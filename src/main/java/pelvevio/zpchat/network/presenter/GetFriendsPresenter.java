@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import pelvevio.zpchat.base.BasePresenter;
 import pelvevio.zpchat.model.Group;
-import pelvevio.zpchat.util.Util_0;
+import pelvevio.zpchat.util.Util;
 
 /**
  * 获取好友列表
@@ -42,7 +42,7 @@ public class GetFriendsPresenter extends BasePresenter {
             // Groups come from the Content array and are parsed only on success.
             if (success) {
                 String[] strings = new String[]{"Content"};
-                content = Util_0.parseArray(response, Group.class, strings);
+                content = Util.parseArray(response, Group.class, strings);
             }
         } catch (Exception e) {
             success = false;

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import pelvevio.zpchat.base.BasePresenter;
 import pelvevio.zpchat.model.NewFriends;
-import pelvevio.zpchat.util.Util_0;
+import pelvevio.zpchat.util.Util;
 
 /**
  * 获取新好友
@@ -43,7 +43,7 @@ public class GetNewFriendsPresenter extends BasePresenter {
             if (success) {
                 String[] strings = new String[]{"Content"};
                 try {
-                    content = Util_0.parseArray(response, NewFriends.class, strings);
+                    content = Util.parseArray(response, NewFriends.class, strings);
                 } catch (Exception e) {
                     success = false;
                 }
