@@ -93,7 +93,7 @@ public class ZPApplication extends Application {
     /**
      * The logged-in user, read once from the cache that GetAppUserInfo fills.
      */
-    public static User getUser_2() {
+    public static User getLoginUser() {
         if (user == null) {
             refreshUser();
         }

@@ -444,7 +444,7 @@ public class ChatAdapter extends BaseAdapter<ChatMessage> {
                             HouseActivityCardData.ModelListBean bean = gson3.fromJson(msg.getContent(), HouseActivityCardData.ModelListBean.class);
                             if (bean != null) {
                                 // A red packet the user sent shows the user's own avatar.
-                                String photo = ZPApplication.getUser_2().getPhoto();
+                                String photo = ZPApplication.getLoginUser().getPhoto();
                                 GlideUtil.loadAvatarOfPig(headRightRedCard, photo);
                                 // An isReceived of 0 shows the unclaimed background. Any other
                                 // value shows the claimed one.
@@ -480,7 +480,7 @@ public class ChatAdapter extends BaseAdapter<ChatMessage> {
                         Gson gson4 = new Gson();
                         try {
                             HouseRedCardData.ModelListBean bean = gson4.fromJson(msg.getContent(), HouseRedCardData.ModelListBean.class);
-                            String photo = ZPApplication.getUser_2().getPhoto();
+                            String photo = ZPApplication.getLoginUser().getPhoto();
                             GlideUtil.loadAvatarOfPig(headRightActivityCard, photo);
                             // There is no null check on bean here. A failure is caught below and
                             // leaves the card with whatever it showed before.
@@ -504,7 +504,7 @@ public class ChatAdapter extends BaseAdapter<ChatMessage> {
                         rlRedCardRight.setVisibility(View.GONE);
                         consActivityCardRight.setVisibility(View.GONE);
 
-                        String photo = ZPApplication.getUser_2().getPhoto();
+                        String photo = ZPApplication.getLoginUser().getPhoto();
                         GlideUtil.loadAvatarOfPig(chat_contacts_head_right, photo);
                         if (StringUtil.isEmpty(sendtime)) {
                             mTvRightTime.setVisibility(View.GONE);

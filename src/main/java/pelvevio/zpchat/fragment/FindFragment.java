@@ -337,7 +337,7 @@ public class FindFragment extends BaseFragment implements FindView {
         // reflect actions taken on other screens.
         presenter.getFindTopNum();
         presenter.getFindFmPageData();
-        User oldUser = ZPApplication.getUser_2();
+        User oldUser = ZPApplication.getLoginUser();
         if (!CommonUtils.isEmpty(oldUser)) {
             String pic = oldUser.getPhoto();
             GlideUtil.loadAvatarOfPig(myHeaderImg, pic);

@@ -277,7 +277,7 @@ public class MyselfFragment extends BaseFragment implements GetUserPresenter.Get
         // Fills the header from the application's cached user on every resume. Name and phone are
         // overwritten only when they are non-empty, while the photo is always passed to the
         // loader.
-        User cUser = ZPApplication.getUser_2();
+        User cUser = ZPApplication.getLoginUser();
         if (!CommonUtils.isEmpty(cUser)) {
             String photo = cUser.getPhoto();
             String name = cUser.getName();

@@ -132,7 +132,7 @@ public class MineTabTest extends MineTestBase {
 
         back();
         see("李四");
-        assertEquals(a.Photo, ZPApplication.getUser_2().getPhoto());
+        assertEquals(a.Photo, ZPApplication.getLoginUser().getPhoto());
     }
 
     @Test

@@ -169,7 +169,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     private void postComment() {
         try {
             JSONObject jsonObject = new JSONObject();
-            User user = ZPApplication.getUser_2();
+            User user = ZPApplication.getLoginUser();
             String phone = "";
             if (!CommonUtils.isEmpty(user)) {
                 phone = user.getPhone();

@@ -111,7 +111,7 @@ public class PersonalActivityHome extends HomeBaseActivity implements ModifyPres
 
         // Field edits only change the labels, the cache and the application copy, so this
         // reference is read again when a new photo is to be saved.
-        user = ZPApplication.getUser_2();
+        user = ZPApplication.getLoginUser();
         String photo = user.getPhoto();
         String name = user.getName();
         String phone = user.getPhone();
@@ -393,7 +393,7 @@ public class PersonalActivityHome extends HomeBaseActivity implements ModifyPres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UserHeadImageEvent userHeadImage) {
         Glide.with(this).load(userHeadImage.getImageUrl()).apply(new RequestOptions().error(R.drawable.ico_headphoto)).into(img_personl_head);
-        user = ZPApplication.getUser_2();
+        user = ZPApplication.getLoginUser();
         user.setPhoto(userHeadImage.getImageUrl());
         SharePreferenceUtil.saveCacheUser(this, user);
     }

@@ -87,7 +87,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterView, 
         // Nothing is loaded when there is no user.
         super.onResume();
         CircleImageView img = findViewById(R.id.my_head_img);
-        User user = ZPApplication.getUser_2();
+        User user = ZPApplication.getLoginUser();
         if (!CommonUtils.isEmpty(user)) {
             GlideUtil.loadAvatarOfPig(img,user.getPhoto());
         }

@@ -133,8 +133,8 @@ public class UploadHeadImageActivityHome extends HomeBaseActionbarActivity {
         btn_choose_photo = (ImageView) fv(R.id.btn_choose_photo);
         btn_take_photo = (ImageView) fv(R.id.btn_take_photo);
 
-        if (StringUtil.isNotEmpty(ZPApplication.getUser_2().getPhoto())) {
-            GlideUtil.loadOfZwt(my_head_img_show, ZPApplication.getUser_2().getPhoto());
+        if (StringUtil.isNotEmpty(ZPApplication.getLoginUser().getPhoto())) {
+            GlideUtil.loadOfZwt(my_head_img_show, ZPApplication.getLoginUser().getPhoto());
         }
 
         setOnClickListener(btn_choose_photo);
@@ -467,7 +467,7 @@ public class UploadHeadImageActivityHome extends HomeBaseActionbarActivity {
                     // head_url stays empty when Success is false or parsing fails, and that path
                     // sends code 2.
                     if (head_url != null && head_url.length() > 0) {
-                        User user = ZPApplication.getUser_2();
+                        User user = ZPApplication.getLoginUser();
                         user.setPhoto(head_url);
                         SharePreferenceUtil.saveCacheUser(context, user);
                         ZPApplication.refreshUser();
