@@ -96,7 +96,7 @@ public class ExpandeAdapter extends BaseExpandableListAdapter {
 	 * 获取分组下的某个联系人
 	 */
 	public Friends getChild(int groupPosition, int childPosition) {
-		return (Friends) groupList.get(groupPosition).getFriends().get(childPosition);
+		return groupList.get(groupPosition).getFriends().get(childPosition);
 	}
 
 	/**

@@ -304,8 +304,7 @@ public class SharePreferenceUtil {
      * @return LoginKey
      */
     public static String getLoginKey(Context context) {
-        String Key = SharePreferenceUtil.getSPString(context, "LoginKey", "");
-        return Key;
+        return SharePreferenceUtil.getSPString(context, "LoginKey", "");
     }
 
     /**

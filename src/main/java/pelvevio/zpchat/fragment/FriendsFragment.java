@@ -162,7 +162,7 @@ public class FriendsFragment extends BaseFragment implements ExpandableListView.
 
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-        Friends friends = (Friends) mData.get(groupPosition).getFriends().get(childPosition);
+        Friends friends = mData.get(groupPosition).getFriends().get(childPosition);
         Intent intent = new Intent(getActivity(), MyFriendsActivityHome.class);
         intent.putExtra("photo", friends.getPhoto());
         intent.putExtra("name", friends.getName());
@@ -328,7 +328,7 @@ public class FriendsFragment extends BaseFragment implements ExpandableListView.
         int type = event.getType();
         switch (type) {
             case 11://跳转至好友详情页
-                friends = (Friends) mData.get(event.getGroupPosition()).getFriends().get(event.getChildPosition());
+                friends = mData.get(event.getGroupPosition()).getFriends().get(event.getChildPosition());
                 Intent intent = new Intent(getActivity(), MyFriendsActivityHome.class);
                 intent.putExtra("photo", friends.getPhoto());
                 intent.putExtra("name", friends.getName());
@@ -338,7 +338,7 @@ public class FriendsFragment extends BaseFragment implements ExpandableListView.
                 startActivityForResult(intent,1);
                 break;
             case 12://删除好友
-                final Friends friends_delete = (Friends) mData.get(event.getGroupPosition()).getFriends().get(event.getChildPosition());
+                final Friends friends_delete = mData.get(event.getGroupPosition()).getFriends().get(event.getChildPosition());
                 new Thread(new Runnable() {
                     @Override
                     public void run() {

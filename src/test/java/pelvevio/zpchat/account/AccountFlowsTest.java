@@ -237,7 +237,7 @@ public class AccountFlowsTest extends ServerTest {
 
     /** From the main screen's review dialog into the wizard, on its first step. */
     static AppHost toWizard(Account a) {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppHost host = new AppHost();
         host.startLoggedIn(a.Phone, PW);
@@ -254,7 +254,7 @@ public class AccountFlowsTest extends ServerTest {
         host.picture("business_card.png", 200, 120);
         host.picture("id_card.png", 300, 200);
         host.click(R.id.au_step1_iv);
-        shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.popup_camera_tv).performClick();
         host.picture("step1.jpg", 100, 100);
         shadowOf(host.top()).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK, null);
@@ -317,7 +317,7 @@ public class AccountFlowsTest extends ServerTest {
         host.runUntil(() -> host.screen().contains("您的认证资料需要更新，是否重新认证？"));
         host.clickText("重新认证");
         host.runUntil(() -> host.top() instanceof AuthenticationActivity);
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         host.click(R.id.authentication_submit_tv);
         host.click(R.id.dialog_submit_tv);

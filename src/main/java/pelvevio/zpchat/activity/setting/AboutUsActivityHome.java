@@ -416,8 +416,7 @@ public class AboutUsActivityHome extends HomeBaseActionbarActivity implements Ab
         try {
             PackageManager manager = getPackageManager();
             PackageInfo info = manager.getPackageInfo(getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -154,9 +154,9 @@ public class SelectHxListActivity extends AppCompatActivity implements SelectHxL
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 HxTypeHouseModelListData.ModelListBean bean = contentList.get(i);
-                // The dialog title uses only the first element of the title format list, cast to
-                // String, so that list must be non-empty and start with a String.
-                String title = (String) bean.getTitleFormat().get(0);
+                // The dialog title uses only the first element of the title format list, so that
+                // list must be non-empty.
+                String title = bean.getTitleFormat().get(0);
                 new AlertDialog.Builder(SelectHxListActivity.this)
                         .setTitle("选择户型“" + title + "”")
                         .setMessage("是否选择该户型，确定后上传的样板间图将默认绑定到该户型下。")

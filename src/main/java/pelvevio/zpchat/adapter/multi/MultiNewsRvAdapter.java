@@ -151,7 +151,7 @@ public class MultiNewsRvAdapter extends BaseMultiItemQuickAdapter<MultiNewsItem,
                     public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                         // The click position indexes the same image list passed to the inner
                         // adapter, so it stays in range.
-                        AdUtil.listAdOfImgClick(view.getContext(), (ListAdBean.AdImgsBean) adBean.getAdImgs().get(position));
+                        AdUtil.listAdOfImgClick(view.getContext(), adBean.getAdImgs().get(position));
                     }
                 });
                 adRv.setAdapter(adRvAdapter);
