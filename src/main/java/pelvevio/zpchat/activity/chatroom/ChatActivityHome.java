@@ -530,7 +530,7 @@ public class ChatActivityHome extends HomeBaseRecyclerViewActivity implements
 
 
         getChatMsg(1, 1);
-        request(3, 1);
+        request(SET_MSG_READ, 1);
     }
 
     //展示长按弹出框
@@ -638,11 +638,11 @@ public class ChatActivityHome extends HomeBaseRecyclerViewActivity implements
     public Map<String, String> getParams(int loadType, int pageIndex, Bundle bundle) {
         Map<String, String> map = new HashMap<>();
 
-        if (loadType == 2) {
+        if (loadType == ADD_FRIEND) {
             map.put("applyid", contactsId);
             map.put("msg", addMsg);
             map.put("myid", SharePreferenceUtil.getLoginKey(context));
-        } else if (loadType == 3) {
+        } else if (loadType == SET_MSG_READ) {
             map.put("fromid", SharePreferenceUtil.getLoginKey(context));
             map.put("fromkey", "");
             map.put("fromfingerprint", "");
@@ -677,7 +677,7 @@ public class ChatActivityHome extends HomeBaseRecyclerViewActivity implements
                 recyclerview.setRefreshing(true);
             }
 
-        } else if (loadType == 2) {
+        } else if (loadType == ADD_FRIEND) {
             if (dialog == null) {
                 dialog = new LockUiDialog(context, R.style.LoadingDialog);
                 dialog.setContentText("修改姓名");
@@ -694,7 +694,7 @@ public class ChatActivityHome extends HomeBaseRecyclerViewActivity implements
             } else if (pageIndex == 2) {
                 recyclerview.setRefreshing(false);
             }
-        } else if (loadType == 2) {
+        } else if (loadType == ADD_FRIEND) {
             dialog.dismiss();
         }
     }
@@ -791,7 +791,7 @@ public class ChatActivityHome extends HomeBaseRecyclerViewActivity implements
 
     @Override
     public void onSuccessFriendRequest(int loadType, int pageIndex, Boolean is_lastPage, String msg, Boolean is_refresh) {
-        if (loadType == 3) {
+        if (loadType == SET_MSG_READ) {
             HermesEventBus.getDefault().post(new UnreadEvent(2));
             setResult(1);
         } else {
@@ -967,9 +967,9 @@ public class ChatActivityHome extends HomeBaseRecyclerViewActivity implements
     public String getUrl(int loadType) {
         String url = "";
 
-        if (loadType == 2) {
+        if (loadType == ADD_FRIEND) {
             url = "http://api.chat.example/api/im/FriendApply";
-        } else if (loadType == 3) {
+        } else if (loadType == SET_MSG_READ) {
             url = "http://api.chat.example/api/im/SetMsgRead";
         } else {
             url = "http://api.chat.example/api/im/GetChatHistory";
@@ -1375,7 +1375,7 @@ public class ChatActivityHome extends HomeBaseRecyclerViewActivity implements
 
     @Override
     protected void onPause() {
-        request(3, 1);
+        request(SET_MSG_READ, 1);
         super.onPause();
     }
 

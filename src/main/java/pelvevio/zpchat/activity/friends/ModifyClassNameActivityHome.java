@@ -283,7 +283,7 @@ public class ModifyClassNameActivityHome extends HomeBaseRecyclerViewActivity im
                     toast("请输入分组名称");
                 } else {
                     className = dialog_et_uname.getText().toString().trim();
-                    addClass(3, 1);
+                    addClass(ADD_FRIENDS_CLASS, 1);
                     dialog_uname.dismiss();
                 }
             }
@@ -310,7 +310,7 @@ public class ModifyClassNameActivityHome extends HomeBaseRecyclerViewActivity im
                 if (className == null || className.length() <= 0) {
                     toast("请输入分组名称");
                 } else {
-                    modifyRequest(2, 1);
+                    modifyRequest(MODIFY_CLASSNAME, 1);
                     dialog_uname.dismiss();
                 }
             }
@@ -327,7 +327,7 @@ public class ModifyClassNameActivityHome extends HomeBaseRecyclerViewActivity im
             } else if (reqType == 2) {
                 recyclerview.setRefreshing(true);
             }
-        } else if (apiCode == 2) {
+        } else if (apiCode == MODIFY_CLASSNAME) {
             if (dialog == null) {
                 dialog = new LockUiDialog(context, R.style.LoadingDialog);
                 dialog.setContentText("添加分组");
@@ -338,7 +338,7 @@ public class ModifyClassNameActivityHome extends HomeBaseRecyclerViewActivity im
 
     @Override
     public void hideLoadingUI(int apiCode, int reqType, boolean isSuccess) {
-        if (apiCode == 2) {
+        if (apiCode == MODIFY_CLASSNAME) {
             if (dialog != null) {
                 dialog.dismiss();
             }

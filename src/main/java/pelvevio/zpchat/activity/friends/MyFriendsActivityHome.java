@@ -278,7 +278,7 @@ public class MyFriendsActivityHome extends HomeBaseActionbarActivity implements 
 
     @Override
     public String getUrl(int requestType) {
-        if (requestType == 2) {
+        if (requestType == MODIFY_REMARKS) {
             return "http://im-api.example/api/im/RenameFriendName";
         } else {
             return "http://im-api.example/api/im/MoveFriend";

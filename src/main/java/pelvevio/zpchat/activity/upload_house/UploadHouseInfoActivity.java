@@ -542,7 +542,7 @@ public class UploadHouseInfoActivity extends BaseActivity implements View.OnClic
 
         // Floor-plan choice for sample rooms; the label shows the first formatted title.
         // modelRoomBean is assigned even when the bean is null, which drops the previous choice.
-        if (requestCode == 5008 && resultCode == 5009 && data != null) {
+        if (requestCode == TAG_SELECT_MODEL_ROOM && resultCode == 5009 && data != null) {
 
             Bundle bundle = data.getExtras();
             HxTypeHouseModelListData.ModelListBean bean = bundle.getParcelable("bean");
@@ -612,7 +612,7 @@ public class UploadHouseInfoActivity extends BaseActivity implements View.OnClic
                     Intent intent = new Intent(this, SelectHxListActivity.class);
                     intent.putExtra("house_id", Integer.parseInt(houseId));
                     intent.putExtra("house_type", houseType);
-                    startActivityForResult(intent, 5008);
+                    startActivityForResult(intent, TAG_SELECT_MODEL_ROOM);
                 } else {
 
                     if (modelRoomImgs.size() == 1) {
@@ -620,7 +620,7 @@ public class UploadHouseInfoActivity extends BaseActivity implements View.OnClic
                             Intent intent = new Intent(this, SelectHxListActivity.class);
                             intent.putExtra("house_id", Integer.parseInt(houseId));
                             intent.putExtra("house_type", houseType);
-                            startActivityForResult(intent, 5008);
+                            startActivityForResult(intent, TAG_SELECT_MODEL_ROOM);
                             return;
                         }
                     }
@@ -642,7 +642,7 @@ public class UploadHouseInfoActivity extends BaseActivity implements View.OnClic
                                 Intent intent = new Intent(this, SelectHxListActivity.class);
                                 intent.putExtra("house_id", Integer.parseInt(houseId));
                                 intent.putExtra("house_type", houseType);
-                                startActivityForResult(intent, 5008);
+                                startActivityForResult(intent, TAG_SELECT_MODEL_ROOM);
                             }).setNegativeButton("取消操作", null).show();
                 }
 
