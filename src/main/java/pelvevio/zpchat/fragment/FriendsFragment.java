@@ -174,27 +174,27 @@ public class FriendsFragment extends BaseFragment implements ExpandableListView.
     }
 
     private GetFriendsPresenter getFriendsPresenter;
-    public void getFriends(int catagory, int requestTimes) {
+    public void getFriends(int what, int mode) {
         if (getFriendsPresenter == null)
             getFriendsPresenter = new GetFriendsPresenter(this, true);
-        getFriendsPresenter.reqData(catagory, requestTimes,false);
+        getFriendsPresenter.reqData(what, mode,false);
     }
     private FriendRequestPresenter friendRequestPresenter;
-    public void addClass(int catagory, int requestTimes) {
+    public void addClass(int what, int mode) {
         if (friendRequestPresenter == null)
             friendRequestPresenter = new FriendRequestPresenter(this, true);
-        friendRequestPresenter.reqData(catagory, requestTimes,true);
+        friendRequestPresenter.reqData(what, mode,true);
     }
 
 
     @Override
-    public void onSuccessGetFriends(int catagory, int requestTimes, List<Group> list, Boolean isCache, String errmsg) {
-        if (isCache) {
+    public void onSuccessGetFriends(int what, int mode, List<Group> list, Boolean success, String result) {
+        if (success) {
             mData.clear();
             mData.addAll(list);
             mAdapter.notifyDataSetChanged();
         } else {
-            toast(errmsg);
+            toast(result);
         }
     }
 
@@ -202,18 +202,18 @@ public class FriendsFragment extends BaseFragment implements ExpandableListView.
 
 
     @Override
-    public void onSuccessFriendRequest(int catagory, int requestTimes, Boolean isCache, String errmsg,Boolean hasFriendClass) {
-        toast(errmsg);
-        if(isCache&&hasFriendClass){
+    public void onSuccessFriendRequest(int what, int mode, Boolean success, String result,Boolean content) {
+        toast(result);
+        if(success&&content){
             getFriends(1,1);
         }
     }
 
     @Override
-    public Map<String, String> getParams(int catagory, int requestTimes, Bundle extra) {
+    public Map<String, String> getParams(int what, int mode, Bundle extra) {
         Map<String, String> map = new HashMap<>();
         map.put("id", SharePreferenceUtil.getLoginKey(context));
-        switch (catagory) {
+        switch (what) {
             case ADD_FRIENDS_CLASS:
                 map.put("name", className);
                 break;
@@ -226,8 +226,8 @@ public class FriendsFragment extends BaseFragment implements ExpandableListView.
     }
 
     @Override
-    public String getUrl(int catagory) {
-        switch (catagory) {
+    public String getUrl(int what) {
+        switch (what) {
             case ADD_FRIENDS_CLASS:
                 return "http://api.chat.example/api/im/AddFriendClass";
             case MODIFY_CLASSNAME:
@@ -280,8 +280,8 @@ public class FriendsFragment extends BaseFragment implements ExpandableListView.
 
 
     @Override
-    public void showLoadingUI(int catagory, int requestTimes) {
-        switch (catagory) {
+    public void showLoadingUI(int what, int mode) {
+        switch (what) {
             case ADD_FRIENDS_CLASS:
                 if (dialog == null) {
                     dialog = new LockUiDialog(context, R.style.LoadingDialog);
@@ -294,8 +294,8 @@ public class FriendsFragment extends BaseFragment implements ExpandableListView.
     }
 
     @Override
-    public void hideLoadingUI(int catagory, int requestTimes, boolean success) {
-        switch (catagory) {
+    public void hideLoadingUI(int what, int mode, boolean success) {
+        switch (what) {
             case ADD_FRIENDS_CLASS:
                 if (dialog != null) {
                     dialog.dismiss();

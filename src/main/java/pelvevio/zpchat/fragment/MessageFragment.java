@@ -267,8 +267,8 @@ public class MessageFragment extends BaseRecyclerViewFragment implements GetCont
 
 
     @Override
-    public void onSuccessFriendRequest(int what, int mode, Boolean isMock, String msg, Boolean isSuccess) {
-        if (isMock && isSuccess) {
+    public void onSuccessFriendRequest(int what, int mode, Boolean success, String msg, Boolean content) {
+        if (success && content) {
             if (!isDelete) {
                 getContacts(1, 2);
             } else {
@@ -285,7 +285,7 @@ public class MessageFragment extends BaseRecyclerViewFragment implements GetCont
     }
 
     @Override
-    public void onSuccessGetContacts(int what, int mode, List<Contacts> list, Page page, Boolean isMock,
+    public void onSuccessGetContacts(int what, int mode, List<Contacts> list, Page page, Boolean success,
                                      String msg) {
         int load_num = 0;
         //刷新，加载更多
@@ -380,8 +380,8 @@ public class MessageFragment extends BaseRecyclerViewFragment implements GetCont
     }
 
     @Override
-    public void onSuccessGetEmoticon(int what, int mode, List<Emoticon> list, Boolean isMock, String msg) {
-        if (isMock) {
+    public void onSuccessGetEmoticon(int what, int mode, List<Emoticon> list, Boolean success, String msg) {
+        if (success) {
             String strJson = SharePreferenceUtil.setBenToString(list);
             SharePreferenceUtil.setSPString(context, "list<Emoticon>", strJson);
         }

@@ -288,19 +288,19 @@ public class MyselfFragment extends BaseFragment implements GetUserPresenter.Get
         }
     }
 
-    public void getUser(int typeId, int pageIndex) {
+    public void getUser(int what, int mode) {
         // The presenter is created lazily and reused by later calls.
         if (null == getUserPresenter) {
             getUserPresenter = new GetUserPresenter(this, true);
         }
-        getUserPresenter.reqData(typeId, pageIndex, false);
+        getUserPresenter.reqData(what, mode, false);
     }
 
     @Override
-    public void onSuccessGetUser(int typeId, int dataType, User u, Boolean admin, String error) {
-        // admin is unboxed, so a null value throws here. A user with a missing id or id 0 is
+    public void onSuccessGetUser(int what, int mode, User u, Boolean success, String result) {
+        // success is unboxed, so a null value throws here. A user with a missing id or id 0 is
         // ignored and leaves the header and the saved id unchanged.
-        if (admin) {
+        if (success) {
             if (u == null || u.getId() == 0) {
                 return;
             }
@@ -313,17 +313,17 @@ public class MyselfFragment extends BaseFragment implements GetUserPresenter.Get
             SharePreferenceUtil.saveCacheUser(context, u);
             ZPApplication.refreshUser();
         } else {
-            toast(error);
+            toast(result);
         }
     }
 
     @Override
-    public String getUrl(int typeId) {
+    public String getUrl(int what) {
         return "http://api.example/api/im/GetAppUserInfo";
     }
 
     @Override
-    public Map<String, String> getParams(int typeId, int dataType, Bundle bundle) {
+    public Map<String, String> getParams(int what, int mode, Bundle bundle) {
         Map<String, String> params = new HashMap<>();
         // The request id is the stored login key, not the numeric user id.
         params.put("id", SharePreferenceUtil.getLoginKey(context));
@@ -331,11 +331,11 @@ public class MyselfFragment extends BaseFragment implements GetUserPresenter.Get
     }
 
     @Override
-    public void showLoadingUI(int typeId, int dataType) {
+    public void showLoadingUI(int what, int mode) {
     }
 
     @Override
-    public void hideLoadingUI(int typeId, int dataType, boolean admin) {
+    public void hideLoadingUI(int what, int mode, boolean success) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

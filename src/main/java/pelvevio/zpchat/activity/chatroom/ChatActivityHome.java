@@ -687,7 +687,7 @@ public class ChatActivityHome extends HomeBaseRecyclerViewActivity implements
     }
 
     @Override
-    public void hideLoadingUI(int loadType, int pageIndex, boolean is_lastPage) {
+    public void hideLoadingUI(int loadType, int pageIndex, boolean success) {
         if (loadType == 1) {
             if (pageIndex == 1) {
                 setViewVisible(loadview_ll);
@@ -724,7 +724,7 @@ public class ChatActivityHome extends HomeBaseRecyclerViewActivity implements
     }
 
     @Override
-    public void onSuccessGetChatMsg(int loadType, int pageIndex, List<ChatMessage> list, Page page, Boolean is_lastPage, String msg) {
+    public void onSuccessGetChatMsg(int loadType, int pageIndex, List<ChatMessage> list, Page page, Boolean success, String msg) {
         if (pageIndex != 2) {
             datas.clear();
             this.page = page.getIndex();
@@ -790,7 +790,7 @@ public class ChatActivityHome extends HomeBaseRecyclerViewActivity implements
     }
 
     @Override
-    public void onSuccessFriendRequest(int loadType, int pageIndex, Boolean is_lastPage, String msg, Boolean is_refresh) {
+    public void onSuccessFriendRequest(int loadType, int pageIndex, Boolean success, String msg, Boolean content) {
         if (loadType == SET_MSG_READ) {
             HermesEventBus.getDefault().post(new UnreadEvent(2));
             setResult(1);

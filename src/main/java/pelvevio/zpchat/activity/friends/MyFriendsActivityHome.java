@@ -151,9 +151,9 @@ public class MyFriendsActivityHome extends HomeBaseActionbarActivity implements 
     }
 
     @Override
-    public void onSuccessFriendRequest(int requestType, int requestStep, Boolean isReTry, String message, Boolean code) {
+    public void onSuccessFriendRequest(int requestType, int requestStep, Boolean success, String message, Boolean content) {
         toast(message);
-        if(isReTry && code) {
+        if(success && content) {
             if (requestType == MODIFY_REMARKS) {
                 my_friend_name.setText(name + "（" + friendName + "）");
             }
@@ -228,7 +228,7 @@ public class MyFriendsActivityHome extends HomeBaseActionbarActivity implements 
     }
 
     @Override
-    public void hideLoadingUI(int requestType, int requestStep, boolean style) {
+    public void hideLoadingUI(int requestType, int requestStep, boolean success) {
         if (requestType == MODIFY_REMARKS) {
             if (dialog != null) {
                 dialog.dismiss();

@@ -94,8 +94,8 @@ public class NewFriendsActivityHome extends HomeBaseRecyclerViewActivity impleme
     }
 
     @Override
-    public void onSuccessGetNewFriends(int requestType, int requestStep, List<NewFriends> newFriends, Boolean isReTry, String message) {
-        if (isReTry) {
+    public void onSuccessGetNewFriends(int requestType, int requestStep, List<NewFriends> newFriends, Boolean success, String message) {
+        if (success) {
             datas.clear();
             if (newFriends != null) {
                 datas.addAll(newFriends);
@@ -107,7 +107,7 @@ public class NewFriendsActivityHome extends HomeBaseRecyclerViewActivity impleme
     }
 
     @Override
-    public void onSuccessFriendRequest(int requestType, int requestStep, Boolean isReTry, String message, Boolean code) {
+    public void onSuccessFriendRequest(int requestType, int requestStep, Boolean success, String message, Boolean content) {
         toast(message);
         getNewFriends(1, 2);
     }
@@ -141,7 +141,7 @@ public class NewFriendsActivityHome extends HomeBaseRecyclerViewActivity impleme
     }
 
     @Override
-    public void hideLoadingUI(int requestType, int requestStep, boolean style) {
+    public void hideLoadingUI(int requestType, int requestStep, boolean success) {
         if (requestType == 1) {
             if (requestStep == 1) {
                 setViewVisible(loadview_ll);

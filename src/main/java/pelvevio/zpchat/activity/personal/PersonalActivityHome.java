@@ -351,7 +351,7 @@ public class PersonalActivityHome extends HomeBaseActivity implements ModifyPres
     }
 
     @Override
-    public void showLoadingUI(int operateType, int from) {
+    public void showLoadingUI(int operateType, int mode) {
         if (operateType == EDIT_USER_NAME) {
             if (dialog == null) {
                 dialog = new LockUiDialog(context, R.style.LoadingDialog);
@@ -386,7 +386,7 @@ public class PersonalActivityHome extends HomeBaseActivity implements ModifyPres
     }
 
     @Override
-    public void hideLoadingUI(int operateType, int from, boolean hasError) {
+    public void hideLoadingUI(int operateType, int mode, boolean success) {
         dialog.dismiss();
     }
 

@@ -216,7 +216,7 @@ public class SearchActivityHome extends HomeBaseRecyclerViewActivity implements 
     }
 
     @Override
-    public void onSuccessSearch(int pageIndex, int showState, List<Contacts> datas, Boolean filterByLocal, String emptyDataHint) {
+    public void onSuccessSearch(int what, int mode, List<Contacts> datas, Boolean success, String error) {
         // 搜索列表
         this.datas.clear();
         // Each result replaces the whole list, including results for later pages.
@@ -224,21 +224,21 @@ public class SearchActivityHome extends HomeBaseRecyclerViewActivity implements 
         adapter.notifyDataSetChanged();
     }
 
-    public void reqData(int pageIndex, int showState) {
+    public void reqData(int what, int mode) {
         if (presenter == null) {
             // The presenter is created on the first search only and then reused.
             presenter = new SearchPresenter(this, true);
         }
-        presenter.reqData(pageIndex, showState, false);
+        presenter.reqData(what, mode, false);
     }
 
     @Override
-    public String getUrl(int type) {
+    public String getUrl(int what) {
         return "http://api.example/api/im/SearchContact";
     }
 
     @Override
-    public Map<String, String> getParams(int pageIndex, int type, Bundle bundle) {
+    public Map<String, String> getParams(int what, int mode, Bundle bundle) {
         Map<String, String> params = new HashMap<>();
         // The search is scoped to the logged-in user's key; key and fingerprint are sent empty.
         params.put("id", SharePreferenceUtil.getLoginKey(context));
@@ -249,24 +249,24 @@ public class SearchActivityHome extends HomeBaseRecyclerViewActivity implements 
     }
 
     @Override
-    public void showLoadingUI(int pageIndex, int showState) {
-        // Loading UI is shown only for the first page: state 1 uses the loading overlay, state 2
-        // the refresh spinner.
-        if (pageIndex == 1) {
-            if (showState == 1) {
+    public void showLoadingUI(int what, int mode) {
+        // Loading UI is shown only for request 1, the search: mode 1 uses the loading overlay,
+        // mode 2 the refresh spinner.
+        if (what == 1) {
+            if (mode == 1) {
                 setViewVisible(loadview_ll, true);
-            } else if (showState == 2) {
+            } else if (mode == 2) {
                 recyclerview.setRefreshing(true);
             }
         }
     }
 
     @Override
-    public void hideLoadingUI(int pageIndex, int showState, boolean fl) {
-        if (pageIndex == 1) {
-            if (showState == 1) {
+    public void hideLoadingUI(int what, int mode, boolean success) {
+        if (what == 1) {
+            if (mode == 1) {
                 setViewVisible(loadview_ll, false);
-            } else if (showState == 2) {
+            } else if (mode == 2) {
                 recyclerview.setRefreshing(false);
             }
         }
