@@ -24,14 +24,13 @@ public class KeyboardUtil {
 
 
     public static boolean isKeyboardShowing(Activity context) {
-        // Despite its name, this holds the full decor view height, not a difference.
-        int heightDiff = context.getWindow().getDecorView().getHeight();
+        int decorHeight = context.getWindow().getDecorView().getHeight();
         Rect r = new Rect();
         context.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
-        int heightDiffTemp = r.bottom;
+        int visibleBottom = r.bottom;
         // The keyboard is assumed open when the visible bottom lies above two thirds of the decor
         // height. With a height of 1800, a bottom of 1100 counts as shown and 1300 does not.
-        return heightDiff * 2 / 3 > heightDiffTemp;
+        return decorHeight * 2 / 3 > visibleBottom;
     }
 
     public static void initKeyboardHeight(final Activity activity, final EditText editText) {

@@ -77,7 +77,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterView, 
         setContentView(R.layout.activity_task_center);
         mPresenter = new TaskCenterPresenter(this);
         initView();
-        mPresenter.getReplyAllHouseScreen(ZPApplication.websiteId);
+        mPresenter.getTaskCenterData(ZPApplication.websiteId);
         setTitleStr("任务中心");
     }
 

@@ -181,11 +181,10 @@ public class UploadHouseHistoryData {
         }
 
         /**
-         * Stores into HxImg. The parameter is named ModelRoomImgs but only the field name matters
-         * for mapping.
+         * Stores into HxImg; only the field name matters for mapping.
          */
-        public void setHxImg(ModelRoomImgsBean ModelRoomImgs) {
-            this.HxImg = ModelRoomImgs;
+        public void setHxImg(ModelRoomImgsBean HxImg) {
+            this.HxImg = HxImg;
         }
 
         /**

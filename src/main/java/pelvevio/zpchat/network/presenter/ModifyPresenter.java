@@ -14,17 +14,17 @@ import pelvevio.zpchat.model.User;
  */
 public class ModifyPresenter extends BasePresenter {
 
-    public ModifyPresenter(ModifyUserView loginView, boolean isShowWaiting) {
-        super(loginView, isShowWaiting);
+    public ModifyPresenter(ModifyUserView view, boolean isShowWaiting) {
+        super(view, isShowWaiting);
     }
 
     public interface ModifyUserView extends IBaseView {
         // 用户修改
-        void onSuccessModifyUser(int code, int requestCode, User user, Boolean success, String error);
+        void onSuccessModifyUser(int what, int mode, User user, Boolean success, String error);
     }
 
     @Override
-    protected void onSuccess(JSONObject result, int code, int requestCode, Bundle bundle) {
+    protected void onSuccess(JSONObject result, int what, int mode, Bundle bundle) {
         String err = "";
         User user = null;
         boolean success = false;
@@ -46,6 +46,6 @@ public class ModifyPresenter extends BasePresenter {
             success = false;
             if (err.isEmpty()) err = e.toString();
         }
-        ((ModifyUserView) view).onSuccessModifyUser(code, requestCode, user, success, err);
+        ((ModifyUserView) view).onSuccessModifyUser(what, mode, user, success, err);
     }
 }

@@ -16,17 +16,17 @@ import pelvevio.zpchat.util.Util;
  */
 public class SearchPresenter extends BasePresenter {
 
-    public SearchPresenter(SearchView loginView, boolean isShowWaiting) {
-        super(loginView, isShowWaiting);
+    public SearchPresenter(SearchView view, boolean isShowWaiting) {
+        super(view, isShowWaiting);
     }
 
     public interface SearchView extends IBaseView {
         // 搜索结果
-        void onSuccessSearch(int userId, int requestCode, List<Contacts> lstSearch, Boolean success, String error);
+        void onSuccessSearch(int what, int mode, List<Contacts> lstSearch, Boolean success, String error);
     }
 
     @Override
-    protected void onSuccess(JSONObject result, int userId, int requestCode, Bundle bundle) {
+    protected void onSuccess(JSONObject result, int what, int mode, Bundle bundle) {
         // Starts as an empty list, so the view never gets null when parsing fails early.
         List<Contacts> lstSearch = new ArrayList<>();
         String error = "";
@@ -43,6 +43,6 @@ public class SearchPresenter extends BasePresenter {
         } catch (Exception e) {
             success = false;
         }
-        ((SearchView) view).onSuccessSearch(userId, requestCode, lstSearch, success, error);
+        ((SearchView) view).onSuccessSearch(what, mode, lstSearch, success, error);
     }
 }

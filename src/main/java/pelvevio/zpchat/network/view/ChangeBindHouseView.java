@@ -12,17 +12,18 @@ public interface ChangeBindHouseView {
 	void getHouseCardError(String error);
 	
 	/**
-	 * The house id is passed back so the caller knows which house the result belongs to without
-	 * keeping its own state.
+	 * The new house's name is passed back so the caller knows which house the result belongs to
+	 * without keeping its own state.
 	 */
-	void postAddNewHouseSuccess(Response response, String houseId);
+	void postAddNewHouseSuccess(Response response, String newHouseName);
 	
 	void postAddNewHouseError(String error);
 	
 	/**
-	 * Both id and name are echoed back so the screen can show the new binding straight away.
+	 * The old and new house names are echoed back so the screen can show the new binding straight
+	 * away.
 	 */
-	void postChangeBindHouseSuccess(Response response, String houseId, String houseName);
+	void postChangeBindHouseSuccess(Response response, String oldHouseName, String newHouseName);
 	
 	void postChangeBindHouseError(String error);
 }

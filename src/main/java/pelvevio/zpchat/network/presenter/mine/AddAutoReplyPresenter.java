@@ -15,8 +15,8 @@ import pelvevio.zpchat.network.view.mine.AddAutoReplyView;
 public class AddAutoReplyPresenter {
 
     AddAutoReplyView mView;
-    public AddAutoReplyPresenter(AddAutoReplyView mViewview){
-        this.mView=mViewview;
+    public AddAutoReplyPresenter(AddAutoReplyView view){
+        this.mView=view;
     }
     public void getReplyAllHouseScreen(){
         NetSubscriber<Response<List<AddAutoReplyData>>> subscriber=new  NetSubscriber<Response<List<AddAutoReplyData>>>(){

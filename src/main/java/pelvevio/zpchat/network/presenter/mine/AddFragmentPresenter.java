@@ -47,7 +47,7 @@ public class AddFragmentPresenter {
      * position is captured here and passed back with both success and error, so the view can
      * update the matching list row without tracking it separately.
      */
-    public void postSingleReplySetChange(String id, final int position){
+    public void postSingleReplySetChange(String json, final int position){
         NetSubscriber<Response<String>> subscriber = new NetSubscriber<Response<String>>(){
             @Override
             public void onNext(Response<String> response) {
@@ -64,7 +64,7 @@ public class AddFragmentPresenter {
             }
         };
 
-        // Only the id goes to the server. position stays on the client, for the callbacks only.
-        ZPApplication.getInstance().netWorkManager.postSingleReplySetChange(subscriber,id);
+        // Only the JSON body goes to the server. position stays on the client, for the callbacks only.
+        ZPApplication.getInstance().netWorkManager.postSingleReplySetChange(subscriber,json);
     }
 }

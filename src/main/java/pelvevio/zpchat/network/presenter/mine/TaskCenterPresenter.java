@@ -12,14 +12,14 @@ import pelvevio.zpchat.network.view.mine.TaskCenterView;
 public class TaskCenterPresenter {
     private TaskCenterView mView;
 
-    public TaskCenterPresenter(TaskCenterView mView1){
-        this.mView=mView1;
+    public TaskCenterPresenter(TaskCenterView view){
+        this.mView=view;
     }
 
     /**
-     * Despite its name, this method requests task center data for teamId, not reply data.
+     * Requests the task center data for teamId.
      */
-    public void getReplyAllHouseScreen(int teamId){
+    public void getTaskCenterData(int teamId){
         NetSubscriber<Response<TaskCenterData>> subscriber=new  NetSubscriber<Response<TaskCenterData>>(){
             @Override
             public void onError(Throwable e){

@@ -12,8 +12,8 @@ import pelvevio.zpchat.network.view.upload_house.UploadHouseHistoryView;
 public class UploadHouseHistoryPresenter {
     UploadHouseHistoryView mView;
 
-    public UploadHouseHistoryPresenter(UploadHouseHistoryView uploadHouseWasTransactedView) {
-        this.mView = uploadHouseWasTransactedView;
+    public UploadHouseHistoryPresenter(UploadHouseHistoryView view) {
+        this.mView = view;
     }
 
     /**

@@ -12,8 +12,8 @@ import pelvevio.zpchat.network.view.upload_house.UploadHouseImageView;
 public class UploadHouseImagePresenter {
     private UploadHouseImageView mView;
 
-    public UploadHouseImagePresenter(UploadHouseImageView uploadHouseWasTransactedView) {
-        this.mView = uploadHouseWasTransactedView;
+    public UploadHouseImagePresenter(UploadHouseImageView view) {
+        this.mView = view;
     }
 
     public void getZygwNewsImgTypeList(){

@@ -14,11 +14,11 @@ public interface AddFragmentView {
 
 
     /**
-     * The id passed back identifies which reply's change finished, so the implementer can update
-     * that row.
+     * The position passed back identifies which reply's change finished, so the implementer can
+     * update that row.
      */
-    void postSingleReplySetChangeSuccess(Response<String> response, int id);
+    void postSingleReplySetChangeSuccess(Response<String> response, int position);
 
-    void postSingleReplySetChangeError(String msg, int id);
+    void postSingleReplySetChangeError(String msg, int position);
 
 }

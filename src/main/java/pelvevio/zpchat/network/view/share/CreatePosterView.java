@@ -5,9 +5,9 @@ import pelvevio.zpchat.network.Response;
 
 public interface CreatePosterView {
     /**
-     * Success passes back only the house id, not the generated image.
+     * Success passes back the generated poster as Base64.
      */
-    void postCreateImageSuccess(String houseId);
+    void postCreateImageSuccess(String imgBase64);
     void postCreateImageError(String msg);
 
     void getCreatePostSuccess(Response<CreatePosterData> response);

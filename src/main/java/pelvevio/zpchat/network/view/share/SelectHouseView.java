@@ -8,7 +8,7 @@ public interface SelectHouseView {
     /**
      * Unlike the poster view, success here also hands back the list model that was chosen.
      */
-    void postCreateImageSuccess(String houseId, PosterAddListData model);
+    void postCreateImageSuccess(String imgBase64, PosterAddListData model);
     void postCreateImageError(String msg);
 
     void getCreatePostSuccess(Response<CreatePosterData> response);

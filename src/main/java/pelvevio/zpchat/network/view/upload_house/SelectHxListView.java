@@ -9,7 +9,7 @@ public interface SelectHxListView {
     /**
      * Unlike most views, success here receives unwrapped data rather than a Response.
      */
-    void getHouseModelCountListSuccess(List<HouseModelCountListData> dateList);
+    void getHouseModelCountListSuccess(List<HouseModelCountListData> list);
     void getHouseModelCountListError(String msg);
 
     void getTypeHouseModelListSuccess(HxTypeHouseModelListData data);
