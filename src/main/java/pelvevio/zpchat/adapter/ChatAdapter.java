@@ -307,13 +307,7 @@ public class ChatAdapter extends BaseAdapter<ChatMessage> {
                         rlRedCardRight.setVisibility(View.GONE);
                         consActivityCardRight.setVisibility(View.GONE);
                         // The house card is JSON stored in the message content.
-                        HouseBean parsedHouse = null;
-                        try {
-                            parsedHouse = new Gson().fromJson(msg.getContent(), HouseBean.class);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        HouseBean houseBean = parsedHouse;
+                        HouseBean houseBean = parseHouse(msg.getContent());
                         if (houseBean != null) {
                             Glide.with((Activity) context).load(houseBean.getImgurl()).apply(new RequestOptions().error(R.drawable.bg_my_show)).into(housePhotoLeftIv);
                             houseNameRightTv.setText(houseBean.getTitle());
@@ -769,13 +763,7 @@ public class ChatAdapter extends BaseAdapter<ChatMessage> {
                         personalAllLl.setVisibility(View.GONE);
                         rlRedCardLeft.setVisibility(View.GONE);
                         consActivityCardLeft.setVisibility(View.GONE);
-                        HouseBean parsedHouse = null;
-                        try {
-                            parsedHouse = new Gson().fromJson(msg.getContent(), HouseBean.class);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        HouseBean houseBean = parsedHouse;
+                        HouseBean houseBean = parseHouse(msg.getContent());
                         if (houseBean != null) {
                             Glide.with((Activity) context).load(houseBean.getImgurl()).apply(new RequestOptions().error(R.drawable.bg_my_show)).into(housePhotoLeftIv);
                             houseNameLeftTv.setText(houseBean.getTitle());
@@ -1140,6 +1128,16 @@ public class ChatAdapter extends BaseAdapter<ChatMessage> {
                         break;
                 }
             }
+        }
+    }
+
+    /** The house card stored as JSON in a message's content, or null when it does not parse. */
+    private static HouseBean parseHouse(String content) {
+        try {
+            return new Gson().fromJson(content, HouseBean.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
         }
     }
 }
