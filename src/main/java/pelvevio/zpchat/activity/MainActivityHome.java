@@ -803,7 +803,7 @@ public class MainActivityHome extends HomeBaseActivity implements MainView {
                     downloadUpdateApkFilePath = (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
                             ? Environment.getExternalStorageDirectory().getAbsolutePath() : MainActivityHome.this.context.getCacheDir().getAbsolutePath())
                             + File.separator;
-                    VersionUtil.get().download("http://downloads.example/zpim.apk", downloadUpdateApkFilePath, "chat.apk",
+                    VersionUtil.get().download("https://downloads.example/zpim.apk", downloadUpdateApkFilePath, "chat.apk",
                             new VersionUtil.OnDownloadListener() {
                                 @Override
                                 public void onDownloadSuccess(File file) {
@@ -843,7 +843,7 @@ public class MainActivityHome extends HomeBaseActivity implements MainView {
             downloadUpdateApkFilePath = (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
                     ? Environment.getExternalStorageDirectory().getAbsolutePath() : context.getCacheDir().getAbsolutePath())
                     + File.separator;
-            VersionUtil.get().download("http://downloads.example/zpim.apk", downloadUpdateApkFilePath, "chat.apk",
+            VersionUtil.get().download("https://downloads.example/zpim.apk", downloadUpdateApkFilePath, "chat.apk",
                     new VersionUtil.OnDownloadListener() {
                         @Override
                         public void onDownloadSuccess(File file) {

@@ -418,15 +418,15 @@ public class MessageFragment extends BaseRecyclerViewFragment implements GetCont
     @Override
     public String getUrl(int what) {
         if (what == SET_TOP) {
-            return "http://api.chat.example/api/im/SetTop";
+            return "https://api.chat.example/api/im/SetTop";
         } else if (what == CANCEL_TOP) {
-            return "http://api.chat.example/api/im/CancelSetTop";
+            return "https://api.chat.example/api/im/CancelSetTop";
         } else if (what == DELETE_CONTACT) {
-            return "http://api.chat.example/api/im/DelContactHistory";
+            return "https://api.chat.example/api/im/DelContactHistory";
         } else if (what == GET_EMOTICON) {
-            return "http://api.chat.example/api/im/GetEmoticonList";
+            return "https://api.chat.example/api/im/GetEmoticonList";
         }
-        return "http://api.chat.example/api/im/GetContactHistory";
+        return "https://api.chat.example/api/im/GetContactHistory";
     }
 
     @Override

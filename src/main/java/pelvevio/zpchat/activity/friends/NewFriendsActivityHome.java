@@ -190,11 +190,11 @@ public class NewFriendsActivityHome extends HomeBaseRecyclerViewActivity impleme
     @Override
     public String getUrl(int requestType) {
         if (requestType == AGREE_FRIENDS) {
-            return "http://im-api.example/api/im/AgreeApply";
+            return "https://im-api.example/api/im/AgreeApply";
         } else if (requestType == REFUSE_FRIENDS) {
-            return "http://im-api.example/api/im/RefuseApply";
+            return "https://im-api.example/api/im/RefuseApply";
         } else {
-            return "http://im-api.example/api/im/GetFriendApply";
+            return "https://im-api.example/api/im/GetFriendApply";
         }
     }
 }
