@@ -209,6 +209,12 @@ public class AppHost {
         return null;
     }
 
+    /** The system recreates the top screen from its saved state, as after a rotation, then runs the app. */
+    public void recreate() {
+        stack.get(stack.size() - 1).recreate();
+        step();
+    }
+
     /** The activity on top, or null when all have finished. */
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();

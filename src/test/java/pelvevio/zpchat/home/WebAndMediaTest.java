@@ -53,6 +53,10 @@ public class WebAndMediaTest extends HomeTest {
         host.click(R.id.main_bottom_guide_ll);
         String site = shadowOf(find(WebView.class)).getLastLoadedUrl();
         assertEquals(server.url() + "/h5/site?PersonalID=20001", site);
+        // the system recreates the main screen: the guide tab still shows the site
+        host.recreate();
+        host.click(R.id.main_bottom_guide_ll);
+        assertEquals(site, shadowOf(find(WebView.class)).getLastLoadedUrl());
         try (InputStream in = new URL(site).openStream()) {
             String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(page, page.contains("张明的微站") && page.contains("江南春晓 12800元/㎡"));

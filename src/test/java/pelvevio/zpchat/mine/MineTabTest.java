@@ -183,6 +183,9 @@ public class MineTabTest extends MineTestBase {
         Switch refused = row(houses, "滨江一号主推89-143平三房、四房户型。").findViewById(R.id.switch_item);
         refused.performClick();
         host.runUntil(refused::isChecked);
+        // the system recreates the screen: its house tabs come back with their replies
+        host.recreate();
+        row(host.view(R.id.view_page), "滨江一号预计2026年6月交房。");
     }
 
     private static JsonObject key(JsonObject m) {

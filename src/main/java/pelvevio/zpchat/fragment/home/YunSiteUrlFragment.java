@@ -34,17 +34,21 @@ public class YunSiteUrlFragment extends BaseFragment {
     }
 
     /**
-     * The URL is only held in a field, so an instance recreated by the system through the empty
-     * constructor loads an empty string.
+     * The URL is also kept in the arguments, so an instance recreated by the system through the
+     * empty constructor loads the same site.
      */
     public YunSiteUrlFragment(String webUrl) {
         this.webUrl = webUrl;
+        Bundle args = new Bundle();
+        args.putString("web_url", webUrl);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_single_webview, container, false);
+        if (getArguments() != null) webUrl = getArguments().getString("web_url", "");
         WebView webView = view.findViewById(R.id.web_view);
 
         // JavaScript and DOM storage are turned on because the hosted site relies on script-driven

@@ -41,8 +41,9 @@ import pelvevio.zpchat.util.ToastUtil;
 import pelvevio.zpchat.widget.AutofitHeightViewPager;
 
 /**
- * Takes state through a constructor instead of arguments, so after the system recreates it the
- * pager, house id, name and type are not restored; only the "item" name goes into the Bundle.
+ * Takes state through a constructor and also keeps it in the arguments, so that when the system
+ * recreates it through the empty constructor the house id, name, type and page index come back
+ * from the Bundle and the pager is the container that the page is added to.
  */
 @SuppressLint("ValidFragment")
 public class AddAutoReplyFragment extends Fragment implements AddFragmentView {
@@ -74,6 +75,9 @@ public class AddAutoReplyFragment extends Fragment implements AddFragmentView {
     private boolean isLoading = false;
     private int indexZ = 1;
 
+    public AddAutoReplyFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public AddAutoReplyFragment(AutofitHeightViewPager mViewPager, int indexForViewPage, String mHouseId, String mName, String mType) {
         this.mViewPager = mViewPager;
@@ -86,6 +90,9 @@ public class AddAutoReplyFragment extends Fragment implements AddFragmentView {
     public static AddAutoReplyFragment newInstance(AutofitHeightViewPager mViewPager, int indexForViewPage, String mHouseId, String mName, String mType) {
         Bundle args = new Bundle();
         args.putString("item", mName);
+        args.putInt("index", indexForViewPage);
+        args.putString("house_id", mHouseId);
+        args.putString("type", mType);
         AddAutoReplyFragment fragment = new AddAutoReplyFragment(mViewPager, indexForViewPage, mHouseId, mName, mType);
         fragment.setArguments(args);
         return fragment;
@@ -97,6 +104,13 @@ public class AddAutoReplyFragment extends Fragment implements AddFragmentView {
         View view = inflater.inflate(R.layout.fragment_add_auto_reply, container, false);
         mPresenter = new AddFragmentPresenter(this);
         unbinder = ButterKnife.bind(this, view);
+        if (mViewPager == null) {
+            mViewPager = (AutofitHeightViewPager) container;
+            indexForViewPage = getArguments().getInt("index");
+            mHouseId = getArguments().getString("house_id");
+            mHouseName = getArguments().getString("item");
+            mHouseType = getArguments().getString("type");
+        }
         // Registers this page's view with the auto-height pager under its index so the pager can
         // size itself to this page.
         mViewPager.setViewPosition(view, indexForViewPage);
