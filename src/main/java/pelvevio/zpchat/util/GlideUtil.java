@@ -38,10 +38,9 @@ public class GlideUtil {
             // plus "a/b.jpg". Empty and null URLs are left unchanged.
             url="http://img-host.example/"+url;
         }
-        // The context is cast to Activity, so passing an Application or Service context throws
-        // ClassCastException. A destroyed Activity returns early, because Glide refuses to start a
-        // load for one.
-        if (imageView == null || ((Activity) context).isDestroyed()) return;
+        // A destroyed Activity returns early, because Glide refuses to start a load for one; any
+        // other context loads.
+        if (imageView == null || (context instanceof Activity && ((Activity) context).isDestroyed())) return;
         // Off the main thread the call does nothing at all, and nothing is posted back to the UI
         // thread.
         if (Util.isOnMainThread()) {//如果是在主线程中
@@ -51,9 +50,8 @@ public class GlideUtil {
                     .placeholder(R.drawable.zwt_h)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-            // A null URL gets past the prefix step and throws here, because endsWith is called on
-            // null.
-            if (url.endsWith(".gif") || url.endsWith(".png")) {
+            // A null URL gets past the prefix step and goes to Glide, which shows the error image.
+            if (url != null && (url.endsWith(".gif") || url.endsWith(".png"))) {
                 //使用RGBA_8888格式能显示透明色
                 requestOptions.format(DecodeFormat.PREFER_ARGB_8888);
             }
@@ -92,7 +90,7 @@ public class GlideUtil {
 
             // The suffix test is case-sensitive, and a query string after the extension defeats
             // it. ".PNG" or "x.png?v=1" keeps the default format.
-            if (url.endsWith(".gif") || url.endsWith(".png")) {
+            if (url != null && (url.endsWith(".gif") || url.endsWith(".png"))) {
                 //使用RGBA_8888格式能显示透明色
                 requestOptions.format(DecodeFormat.PREFER_ARGB_8888);
             }
@@ -126,7 +124,7 @@ public class GlideUtil {
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
 
-            if (url.endsWith(".gif") || url.endsWith(".png")) {
+            if (url != null && (url.endsWith(".gif") || url.endsWith(".png"))) {
                 //使用RGBA_8888格式能显示透明色
                 requestOptions.format(DecodeFormat.PREFER_ARGB_8888);
             }
@@ -147,9 +145,9 @@ public class GlideUtil {
       */
     public static void loadOfZwt(ImageView iv, String icon_url) {
         //相对路径补全图片域名
-        if (!icon_url.contains("http")){
-            // There is no empty or null check here. A null URL throws on contains, and an empty
-            // one becomes the bare host.
+        if (icon_url != null && !icon_url.contains("http")){
+            // A null URL goes to Glide, which shows the error image; an empty one becomes the bare
+            // host.
             icon_url="http://img-host.example/"+icon_url;
         }
         Glide.with(iv.getContext())
@@ -167,7 +165,7 @@ public class GlideUtil {
   */
     public static void loadOfAvatar(ImageView iv, String icon_url) {
         //相对路径补全图片域名
-        if (!icon_url.contains("http")){
+        if (icon_url != null && !icon_url.contains("http")){
             // Both the placeholder and the error image are the gray avatar, so a failed load looks
             // the same as one still in progress.
             icon_url="http://img-host.example/"+icon_url;
