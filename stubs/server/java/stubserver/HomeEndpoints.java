@@ -261,7 +261,7 @@ public final class HomeEndpoints {
         return null;
     }
 
-    // POST saveUserNews {PassId, WebSiteId, NewsTitle, NewsContent, IsShow, SourceType, NewsImgs, NewsId (edit), NewsTag,
+    // POST saveUserNews {PassId, WebSiteId, NewsTitle, NewsContent, IsShow, SourceType, NewsImgs, NewsId (edit), ClassId, NewsTag,
     // HouseId, HouseName, HouseType, MediaId, MediaUrl, CoverUrl}; a video dynamic waits for the staff's review
     private Object saveNews(StubRequest req, Account a) {
         if (req.param("NewsContent", "").trim().isEmpty()) {
@@ -286,6 +286,7 @@ public final class HomeEndpoints {
             n.addProperty(key, req.param(key, ""));
         }
         n.addProperty("HouseId", houseId);
+        n.addProperty("ClassId", req.intParam("ClassId", n.has("ClassId") ? n.get("ClassId").getAsInt() : 0));
         n.addProperty("WebSiteId", req.intParam("WebSiteId", 0));
         n.addProperty("IsShow", req.intParam("IsShow", 1) == 1);
         n.addProperty("SourceType", req.intParam("SourceType", 1));

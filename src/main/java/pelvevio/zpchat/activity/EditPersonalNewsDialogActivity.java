@@ -432,6 +432,8 @@ public class EditPersonalNewsDialogActivity extends BaseDialogActivity implement
             // NewsId is sent only when editing. Without it the request carries no id for an
             // existing post.
             if (newsId > 0) jsonObject.put("NewsId", newsId);
+            // ClassId is sent only when a class was picked in the popup.
+            if (classId > 0) jsonObject.put("ClassId", classId);
             // "标签(选填)" is the placeholder text of the tag view, so when it is still shown an empty
             // tag is sent.
             if (!tagTv.getText().toString().equals("标签(选填)")) {

@@ -66,6 +66,8 @@ public class PublishDynamicTest extends HomeTest {
         openEditor(R.id.pic_txt_dynamic_tv, EditPersonalNewsDialogActivity.class);
         host.click(R.id.tag_tv);
         clickRow((RecyclerView) popupView(R.id.content_rv), "热销", 0);
+        host.click(R.id.class_tv);
+        clickRow((RecyclerView) popupView(R.id.content_rv), "购房知识", 0);
         chooseHouse("凤岭华府");
         addPictures(0);
         host.type(R.id.edit_text, "凤岭华府样板间实拍，欢迎预约");
@@ -74,6 +76,7 @@ public class PublishDynamicTest extends HomeTest {
 
         JsonObject posted = news("凤岭华府样板间实拍，欢迎预约");
         assertEquals("热销", posted.get("NewsTag").getAsString());
+        assertEquals(12, posted.get("ClassId").getAsInt());
         assertEquals(3102, posted.get("HouseId").getAsInt());
         String url = posted.get("NewsImgs").getAsString();
         BufferedImage stored = ImageIO.read(new ByteArrayInputStream(server.home.files.get(url.substring(url.indexOf("f=") + 2))));
