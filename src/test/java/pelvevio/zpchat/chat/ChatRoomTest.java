@@ -158,6 +158,15 @@ public class ChatRoomTest extends ChatTest {
         host.click(R.id.chat_image_iv);
         host.click(R.id.house_ll);
         host.runUntil(() -> host.top() instanceof SendHouseActivityHome && row(R.id.content_rv, "江南府") != null);
+        // a house of another site stays out
+        host.type(R.id.search_et, "海棠湾");
+        host.click(R.id.action_search_tv);
+        host.runUntil(() -> row(R.id.content_rv, "江南府") == null);
+        assertNull(row(R.id.content_rv, "海棠湾"));
+        host.click(R.id.action_bar_back_iv);
+        host.runUntil(() -> host.top() instanceof ChatActivityHome);
+        host.click(R.id.house_ll);
+        host.runUntil(() -> host.top() instanceof SendHouseActivityHome && row(R.id.content_rv, "江南府") != null);
         click(row(R.id.content_rv, "凤凰城"), 0);
         click(row(R.id.content_rv, "江南府"), 0);
         assertEquals("2", ((TextView) host.view(R.id.choose_num_tv)).getText().toString());
@@ -165,6 +174,13 @@ public class ChatRoomTest extends ChatTest {
 
         host.runUntil(() -> host.top() instanceof ChatActivityHome);
         host.click(R.id.hx_ll);
+        host.runUntil(() -> row(R.id.content_rv, "凤凰城") != null);
+        host.type(R.id.search_et, "海棠湾");
+        host.click(R.id.action_search_tv);
+        host.runUntil(() -> row(R.id.content_rv, "凤凰城") == null);
+        assertNull(row(R.id.content_rv, "海棠湾"));
+        host.type(R.id.search_et, "凤凰城");
+        host.click(R.id.action_search_tv);
         host.runUntil(() -> row(R.id.content_rv, "凤凰城") != null);
         click(row(R.id.content_rv, "凤凰城"), 0);
         host.runUntil(() -> host.top() instanceof SendHxHxListActivity && row(R.id.content_rv, "A户型") != null);

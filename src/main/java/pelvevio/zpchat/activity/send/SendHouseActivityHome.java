@@ -23,6 +23,7 @@ import java.util.List;
 import xiaofei.library.hermeseventbus.HermesEventBus;
 
 import pelvevio.zpchat.R;
+import pelvevio.zpchat.ZPApplication;
 import pelvevio.zpchat.adapter.send.SendHouseRvAdapter;
 import pelvevio.zpchat.base.HomeBaseActivity;
 import pelvevio.zpchat.evnt.H5Event;
@@ -60,7 +61,7 @@ public class SendHouseActivityHome extends HomeBaseActivity implements SendHouse
     private int pageSize = 10;
 
     //获取楼盘时需要
-    private int webId;
+    private int webId = ZPApplication.websiteId;
     private int userType;
     /**
      * kw stays null until the first search. Load-more and retry reuse the last search term, not

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pelvevio.zpchat.R;
+import pelvevio.zpchat.ZPApplication;
 import pelvevio.zpchat.adapter.send.SendHxHouseListRvAdapter;
 import pelvevio.zpchat.base.BaseActivity;
 import pelvevio.zpchat.model.HouseCardData;
@@ -61,7 +62,7 @@ public class SendHxHouseListActivity extends BaseActivity implements SendHouseVi
      */
     private int pageIndex = 1;
     private int pageSize = 10;
-    private int webId; //站点
+    private int webId = ZPApplication.websiteId; //站点
     private int userType;
     /**
      * Stays null until a search is made. It is passed unchanged to every later request, so paging
