@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -85,6 +86,25 @@ public class UploadHouseTest extends ServerTest {
         row(R.id.recycler_content, 0).findViewById(R.id.local_build_tv).performClick();
         choose("1号楼");
         clickText("确定");
+        // the picker opens again with the chosen building ticked
+        row(R.id.recycler_content, 0).findViewById(R.id.local_build_tv).performClick();
+        host.run(50);
+        ListView builds = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        int first = 0;
+        while (!"1号楼".equals(builds.getItemAtPosition(first).toString())) {
+            first++;
+        }
+        assertTrue(builds.isItemChecked(first));
+        clickText("确定");
+        host.click(R.id.back_btn);
+        // a plan added and then discarded leaves the saved one in the editor
+        row(R.id.huxing_rv, 0).findViewById(R.id.item_iv).performClick();
+        host.click(R.id.add_item_btn);
+        pick(image());
+        ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        clickText("放弃数据");
+        row(R.id.huxing_rv, 0).findViewById(R.id.item_iv).performClick();
+        assertEquals(1, ((RecyclerView) host.view(R.id.recycler_content)).getAdapter().getItemCount());
         host.click(R.id.back_btn);
 
         host.click(R.id.tv_perfect_info);

@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import xiaofei.library.hermeseventbus.HermesEventBus;
 
@@ -160,6 +161,12 @@ public class UploadHouseInfoActivity extends BaseActivity implements View.OnClic
      * when all three are false.
      */
     private boolean checkHouseImg = true, checkHxImg = true, checkModelRoom = true;
+
+    /**
+     * Upload threads of the current submit that are still queueing. submitData waits for them and
+     * the last one calls it, so a reply of one kind cannot post before another kind is queued.
+     */
+    private final AtomicInteger queueingThreads = new AtomicInteger();
 
     /**
      * Queued uploads keyed by list position as a string, with value 0 until the server returns an
@@ -655,10 +662,12 @@ public class UploadHouseInfoActivity extends BaseActivity implements View.OnClic
 
                 if (bitmapList.size() > 0) {
                     showImgDialog();
+                    queueingThreads.incrementAndGet();
                     new Thread(() -> {
                         if (getImgDialog().isShowing()) {
                             uploadHouseImage();
                         }
+                        if (queueingThreads.decrementAndGet() == 0) runOnUiThread(this::submitData);
                     }).start();
                 }
 
@@ -666,25 +675,29 @@ public class UploadHouseInfoActivity extends BaseActivity implements View.OnClic
                 // dialog is showing.
                 if (houseHxList.size() > 0) {
                     showImgDialog();
+                    queueingThreads.incrementAndGet();
                     new Thread(() -> {
                         if (getImgDialog().isShowing()) {
                             upLoadHxImg();
                         }
+                        if (queueingThreads.decrementAndGet() == 0) runOnUiThread(this::submitData);
                     }).start();
                 }
 
                 if (modelRoomImgs.size() > 0) {
                     showImgDialog();
+                    queueingThreads.incrementAndGet();
                     new Thread(() -> {
                         if (getImgDialog().isShowing()) {
                             uploadModelRoomImgs();
                         }
+                        if (queueingThreads.decrementAndGet() == 0) runOnUiThread(this::submitData);
                     }).start();
                 }
 
-                // When all three lists hold only an untouched empty slot, no upload will call
-                // submitData, so it is called here to send the text fields and building data
-                // directly.
+                // When all three lists hold only an untouched empty slot, no upload reply will
+                // call submitData. It is called here, and again by the last upload thread when
+                // it ends, to send the text fields and building data.
                 if (bitmapList.size() == 1 && houseHxList.size() == 1 && modelRoomImgs.size() == 1) {
 
                     UploadHouseImageData houseImageData = bitmapList.get(0);
@@ -832,8 +845,9 @@ public class UploadHouseInfoActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Called directly for text-only submissions and after every upload success. It returns early
-     * while any queued upload is still pending, then builds one JSON object from the text fields,
+     * Called directly for text-only submissions, by the last upload thread and after every upload
+     * success. It returns early while an upload thread is still queueing or any queued upload is
+     * still pending, then builds one JSON object from the text fields,
      * the returned ids and the building data, and posts it.
      */
     private void submitData() {
@@ -846,6 +860,11 @@ public class UploadHouseInfoActivity extends BaseActivity implements View.OnClic
             return;
         }
 
+
+        if (queueingThreads.get() > 0) {
+            dismissPostingDialog();
+            return;
+        }
 
         // An entry still holding 0 means its reply has not arrived. Only the posting dialog
         // closes, and the image dialog stays up until the last reply calls this method again.
@@ -1405,9 +1424,10 @@ public class UploadHouseInfoActivity extends BaseActivity implements View.OnClic
                                         .setMessage("是否放弃已添加的数据？")
                                         .setPositiveButton("放弃数据", (dialog, which) -> {
 
-                                            // Discarding clears only the working copy; the grid
-                                            // keeps its earlier entries.
-                                            fullHouseHxList.clear();
+                                            // Discarding drops from the working copy what the
+                                            // grid does not hold, so both keep the grid's entries
+                                            // in the same order.
+                                            fullHouseHxList.retainAll(houseHxList);
                                             dialog.dismiss();
                                             if (fullscreenDialog.isShowing()) fullscreenDialog.dismiss();
                                         })
@@ -1522,7 +1542,7 @@ public class UploadHouseInfoActivity extends BaseActivity implements View.OnClic
 
     /**
      * Multi-choice picker of the known buildings for one entry. A building is pre-checked when its
-     * name equals one of the comma-separated parts of the entry's inBuildingList.
+     * id equals one of the comma-separated parts of the entry's inBuildingList.
      */
     private void showInBuildsDialog(int position) {
         UploadHxData data = fullHouseHxList.get(position);
@@ -1554,7 +1574,7 @@ public class UploadHouseInfoActivity extends BaseActivity implements View.OnClic
             if (tempStr != null && tempStr.length > 0) {
 
                 for (int j = 0; j < tempStr.length; j++) {
-                    if (strArr[i].equals(tempStr[j])) {
+                    if ((houseBuildList.get(i).getId() + "").equals(tempStr[j])) {
                         checkedItems[i] = true;
                     }
                 }
